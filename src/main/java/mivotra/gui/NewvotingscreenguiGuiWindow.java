@@ -27,7 +27,8 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
  * Client-only screen for NewvotingscreenguiGui.GuiContainerMod. It shows a row of five image
- * buttons, two text lines from procedures, and status icons chosen on every frame.
+ * buttons, a gift button over the gift icon, two text lines from procedures, and status icons
+ * chosen on every frame.
  */
 @OnlyIn(Dist.CLIENT)
 public class NewvotingscreenguiGuiWindow extends ContainerScreen<NewvotingscreenguiGui.GuiContainerMod> {
@@ -44,6 +45,7 @@ public class NewvotingscreenguiGuiWindow extends ContainerScreen<Newvotingscreen
 	ImageButton imagebutton_newprofilebutton185;
 	ImageButton imagebutton_coinnewbutton185;
 	ImageButton imagebutton_mainpagebutton;
+	ImageButton imagebutton_giftbox;
 
 	public NewvotingscreenguiGuiWindow(NewvotingscreenguiGui.GuiContainerMod container, PlayerInventory inventory, ITextComponent text) {
 		super(container, inventory, text);
@@ -91,7 +93,7 @@ public class NewvotingscreenguiGuiWindow extends ContainerScreen<Newvotingscreen
 		// holds two stacked 43x16 frames.
 		this.imagebutton_newshopp = new ImageButton(this.field_147003_i + 24, this.field_147009_r + 3, 43, 16, 0, 0, 16,
 				new ResourceLocation("mivotra:textures/screens/atlas/imagebutton_newshopp.png"), 43, 32, e -> {
-					// The index, 0 to 4, is the only button-specific value in the message, and the
+					// The index, 0 to 5, is the only button-specific value in the message, and the
 					// local call gets the same one. Any renumbering must keep the two in step.
 					MivotraMod.PACKET_HANDLER.sendToServer(new NewvotingscreenguiGui.ButtonPressedMessage(0, x, y, z));
 					NewvotingscreenguiGui.handleButtonAction(entity, 0, x, y, z);
@@ -128,6 +130,15 @@ public class NewvotingscreenguiGuiWindow extends ContainerScreen<Newvotingscreen
 				});
 		guistate.put("button:imagebutton_mainpagebutton", imagebutton_mainpagebutton);
 		this.func_230480_a_(imagebutton_mainpagebutton);
+		// The gift button covers the 8x8 gift icon at 78,-8, above the panel's top edge. It is not
+		// gated: GiftboxbuttonproduceProcedure itself checks that the gift is ready.
+		this.imagebutton_giftbox = new ImageButton(this.field_147003_i + 78, this.field_147009_r + -8, 8, 8, 0, 0, 8,
+				new ResourceLocation("mivotra:textures/screens/atlas/imagebutton_giftbox.png"), 8, 16, e -> {
+					MivotraMod.PACKET_HANDLER.sendToServer(new NewvotingscreenguiGui.ButtonPressedMessage(5, x, y, z));
+					NewvotingscreenguiGui.handleButtonAction(entity, 5, x, y, z);
+				});
+		guistate.put("button:imagebutton_giftbox", imagebutton_giftbox);
+		this.func_230480_a_(imagebutton_giftbox);
 	}
 
 	@Override

@@ -1,0 +1,87 @@
+// Stand-in for Minecraft's packet buffer: wraps a netty ByteBuf with the game's extra writers.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.buffer.ByteBufOutputStream;
+
+import java.io.IOException;
+
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.math.BlockPos;
+
+public class PacketBuffer {
+	private final ByteBuf buf;
+
+	public PacketBuffer(ByteBuf buf) {
+		this.buf = buf;
+	}
+
+	public PacketBuffer writeInt(int value) {
+		buf.writeInt(value);
+		return this;
+	}
+
+	public int readInt() {
+		return buf.readInt();
+	}
+
+	public PacketBuffer writeDouble(double value) {
+		buf.writeDouble(value);
+		return this;
+	}
+
+	public double readDouble() {
+		return buf.readDouble();
+	}
+
+	public PacketBuffer writeBoolean(boolean value) {
+		buf.writeBoolean(value);
+		return this;
+	}
+
+	public boolean readBoolean() {
+		return buf.readBoolean();
+	}
+
+	public PacketBuffer func_179255_a(BlockPos pos) {
+		buf.writeInt(pos.func_177958_n());
+		buf.writeInt(pos.func_177956_o());
+		buf.writeInt(pos.func_177952_p());
+		return this;
+	}
+
+	public BlockPos func_179259_c() {
+		return new BlockPos(buf.readInt(), buf.readInt(), buf.readInt());
+	}
+
+	public PacketBuffer func_150786_a(CompoundNBT nbt) {
+		try (ByteBufOutputStream out = new ByteBufOutputStream(buf)) {
+			nbt.func_74734_a(out);
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+		return this;
+	}
+
+	public CompoundNBT func_150793_b() {
+		try (ByteBufInputStream in = new ByteBufInputStream(buf)) {
+			return CompoundNBT.read(in);
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public PacketBuffer func_180714_a(String value) {
+		byte[] b = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		buf.writeInt(b.length);
+		buf.writeBytes(b);
+		return this;
+	}
+
+	public String func_218666_n() {
+		byte[] b = new byte[buf.readInt()];
+		buf.readBytes(b);
+		return new String(b, java.nio.charset.StandardCharsets.UTF_8);
+	}
+}
