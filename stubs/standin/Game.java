@@ -102,12 +102,15 @@ public class Game {
 			Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
 			(s.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(Class.forName(c.getName(), true, loader));
 		}
+		// object holders are filled after each registry's event, as Forge does
 		modBus.post(new RegistryEvent.Register<>(Block.class, ForgeRegistries.BLOCKS));
+		fillHolders(holders, Block.class);
 		modBus.post(new RegistryEvent.Register<>(Item.class, ForgeRegistries.ITEMS));
+		fillHolders(holders, Item.class);
 		modBus.post(new RegistryEvent.Register<ContainerType<?>>(castClass(ContainerType.class), ForgeRegistries.CONTAINERS));
+		fillHolders(holders, ContainerType.class);
 		modBus.post(new RegistryEvent.Register<TileEntityType<?>>(castClass(TileEntityType.class), ForgeRegistries.TILE_ENTITIES));
-		for (Field f : holders)
-			fillHolder(f);
+		fillHolders(holders, TileEntityType.class);
 		modBus.post(new FMLCommonSetupEvent());
 		modBus.post(new FMLClientSetupEvent());
 		server = new MinecraftServer();
@@ -118,6 +121,12 @@ public class Game {
 	@SuppressWarnings("unchecked")
 	private static <T> Class<T> castClass(Class<?> c) {
 		return (Class<T>) c;
+	}
+
+	private static void fillHolders(List<Field> holders, Class<?> kind) throws Exception {
+		for (Field f : holders)
+			if (kind.isAssignableFrom(f.getType()))
+				fillHolder(f);
 	}
 
 	private static void fillHolder(Field f) throws Exception {
