@@ -78,7 +78,7 @@ public class NewBoxItemChangeTickProcedure {
 					// through the capability, so the item and size must be written first.
 					// Otherwise the name and price come from the values left by the previous
 					// refresh.
-					final ItemStack newBox1i = (new Object() {
+					final ItemStack newBox1i = new ItemStack(new Object() {
 						public Item getRandomItem(ResourceLocation name) {
 							// Items are picked from the tag forge:hunter_trade_box. When the tag
 							// has no entries, the fallback Items.field_190931_a is used instead of
@@ -183,7 +183,7 @@ public class NewBoxItemChangeTickProcedure {
 					// Box 2 repeats the box 1 steps on its own fields, with the same tag, the same
 					// size bounds and the same rarity multipliers. Boxes 3 to 7 do the same. A
 					// change to one box's bounds has to be made in all seven to keep them alike.
-					final ItemStack newBox2i = (new Object() {
+					final ItemStack newBox2i = new ItemStack(new Object() {
 						public Item getRandomItem(ResourceLocation name) {
 							ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
 							return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
@@ -270,7 +270,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				{
-					final ItemStack newBox3i = (new Object() {
+					final ItemStack newBox3i = new ItemStack(new Object() {
 						public Item getRandomItem(ResourceLocation name) {
 							ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
 							return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
@@ -357,7 +357,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				{
-					final ItemStack newBox4i = (new Object() {
+					final ItemStack newBox4i = new ItemStack(new Object() {
 						public Item getRandomItem(ResourceLocation name) {
 							ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
 							return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
@@ -444,7 +444,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				{
-					final ItemStack newBox5i = (new Object() {
+					final ItemStack newBox5i = new ItemStack(new Object() {
 						public Item getRandomItem(ResourceLocation name) {
 							ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
 							return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
@@ -531,7 +531,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				{
-					final ItemStack newBox6i = (new Object() {
+					final ItemStack newBox6i = new ItemStack(new Object() {
 						public Item getRandomItem(ResourceLocation name) {
 							ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
 							return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
@@ -618,7 +618,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				{
-					final ItemStack newBox7i = (new Object() {
+					final ItemStack newBox7i = new ItemStack(new Object() {
 						public Item getRandomItem(ResourceLocation name) {
 							ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
 							return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a

@@ -244,7 +244,7 @@ public class ShoppingslotUpdateTickProcedure {
 					.orElse(new MivotraModVariables.PlayerVariables())).discountslot == 4) {
 				{
 					double _setval = (double) Math
-							.floor((300 - 280 * (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.floor((300 - 300 * (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new MivotraModVariables.PlayerVariables())).discountamount / 100));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.shopguiprice5 = _setval;
