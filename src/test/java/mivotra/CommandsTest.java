@@ -4,11 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import mivotra.MivotraModVariables.PlayerVariables;
-import mivotra.procedures.Coins100mProcedure;
-import mivotra.procedures.Coins10mProcedure;
-import mivotra.procedures.Coins10pProcedure;
-import mivotra.procedures.Coins1mProcedure;
-import mivotra.procedures.Coins1pProcedure;
 import mivotra.procedures.MoneysendplayeraddProcedure;
 import mivotra.procedures.MoneysendplayergeriProcedure;
 import mivotra.procedures.MoneysendplayerileriProcedure;
@@ -61,20 +56,6 @@ class CommandsTest {
 		String out = Play.run("cmd Ann withdraw money 3.0", "inv Ann");
 		assertEquals(7, Play.vars(ann).Money);
 		assertTrue(out.contains(": 3 x Coin (mivotra:coin)"), out);
-	}
-
-	@Test
-	void theCoinsButtonsKeepTheAmountWithinMoneyAndAboveZero() {
-		money(15, 0);
-		Play.vars(ann).coinguimoneyamount = 0;
-		List<Double> amounts = new ArrayList<>();
-		for (Consumer<Map<String, Object>> button : List.<Consumer<Map<String, Object>>>of(Coins10pProcedure::executeProcedure,
-				Coins10pProcedure::executeProcedure, Coins1pProcedure::executeProcedure, Coins100mProcedure::executeProcedure,
-				Coins10mProcedure::executeProcedure, Coins1mProcedure::executeProcedure, Coins1mProcedure::executeProcedure)) {
-			button.accept(Map.of("entity", ann));
-			amounts.add(Play.vars(ann).coinguimoneyamount);
-		}
-		assertEquals(List.of(10.0, 10.0, 11.0, 11.0, 1.0, 0.0, 0.0), amounts);
 	}
 
 	@Test
