@@ -28,6 +28,10 @@ public class NumberNBT implements INBT {
 			out.writeDouble(value);
 	}
 
+	public int func_150287_d() {
+		return (int) value;
+	}
+
 	@Override
 	public INBT func_74737_b() {
 		return this;

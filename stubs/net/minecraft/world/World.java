@@ -60,6 +60,7 @@ public abstract class World implements IWorld {
 	}
 
 	public boolean func_180501_a(BlockPos pos, BlockState state, int flags) {
+		BlockState old = func_180495_p(pos);
 		tileEntities.remove(pos);
 		if (state.func_177230_c() == Blocks.field_150350_a)
 			blocks.remove(pos);
@@ -73,6 +74,9 @@ public abstract class World implements IWorld {
 				tileEntities.put(pos, te);
 			}
 		}
+		// the game tells a block that it was placed on the server side only
+		if (!field_72995_K)
+			state.func_177230_c().func_220082_b(state, this, pos, old, false);
 		return true;
 	}
 

@@ -163,6 +163,14 @@ public class TicketRightclickedProcedure {
 				if (_te != null)
 					_te.getCapability(CapabilityEnergy.ENERGY, null)
 							.ifPresent(capability -> capability.extractEnergy(_extractAmount, false));
+				// The destination is taken from the ticket before it is used up: the last ticket
+				// leaves the hand empty, and the timers below run after that.
+				double blockx = (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+						.func_196082_o().func_74769_h("blockx");
+				double blocky = (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+						.func_196082_o().func_74769_h("blocky");
+				double blockz = (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+						.func_196082_o().func_74769_h("blockz");
 				(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
 						.func_190920_e((entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
 								.func_190916_E() - 1);
@@ -206,32 +214,11 @@ public class TicketRightclickedProcedure {
 									(true));
 						for (int index0 = 0; index0 < (int) (20); index0++) {
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 						}
 						// Unregistering inside run() is what keeps this object from firing on
 						// every later tick once the count is reached.
@@ -267,59 +254,17 @@ public class TicketRightclickedProcedure {
 						// particles. The column grows taller at each step of the countdown.
 						for (int index1 = 0; index1 < (int) (20); index1++) {
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky") + (double) 0.5,
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky + (double) 0.5, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky") + (double) 0.5,
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky + (double) 0.5, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky") + (double) 0.5,
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky + (double) 0.5, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 						}
 						MinecraftForge.EVENT_BUS.unregister(this);
 					}
@@ -353,108 +298,32 @@ public class TicketRightclickedProcedure {
 						// 1260 particles.
 						for (int index2 = 0; index2 < (int) (20); index2++) {
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky") + (double) 0.5,
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky + (double) 0.5, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky") + (double) 0.5,
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky + (double) 0.5, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky") + (double) 0.5,
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky + (double) 0.5, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky") + (double) 1,
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky + (double) 1, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky") + (double) 1,
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky + (double) 1, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, (entity instanceof LivingEntity
-										? ((LivingEntity) entity).func_184614_ca()
-										: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blocky") + (double) 1,
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-												.func_196082_o().func_74769_h("blockz"), (int) 7, (double) 0.2, (double) 0.2, (double) 0.2,
-										(double) 0);
+								((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, blockx, blocky + (double) 1, blockz, (int) 7, (double) 0.2, (double) 0.2, (double) 0.2, (double) 0);
 						}
 						// The position is applied to every entity through func_70634_a. Server
 						// players additionally get the func_175089_a call with their current
 						// field_70177_z and field_70125_A and an empty flag set.
 						if (entity instanceof Entity)
-							((Entity) entity).func_70634_a(
-									(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-											.func_196082_o().func_74769_h("blockx"),
-									(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-											.func_196082_o().func_74769_h("blocky"),
-									(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-											.func_196082_o().func_74769_h("blockz"));
+							((Entity) entity).func_70634_a(blockx, blocky, blockz);
 						if (entity instanceof ServerPlayerEntity)
 							((ServerPlayerEntity) entity).field_71135_a
-									.func_175089_a(
-											(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca()
-													: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockx"),
-											(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca()
-													: ItemStack.field_190927_a).func_196082_o().func_74769_h("blocky"),
-											(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca()
-													: ItemStack.field_190927_a).func_196082_o().func_74769_h("blockz"),
-											entity.field_70177_z, entity.field_70125_A, Collections.emptySet());
+									.func_175089_a(blockx, blocky, blockz, entity.field_70177_z, entity.field_70125_A, Collections.emptySet());
 						// Sets the value to (int)(current − 0.5). Truncation toward zero means 20
 						// becomes 19 and 1 becomes 0, but 0 stays 0, because −0.5 truncates to 0.
 						if (entity instanceof PlayerEntity)

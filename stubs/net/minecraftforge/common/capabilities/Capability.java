@@ -31,6 +31,14 @@ public class Capability<T> {
 		return storage;
 	}
 
+	public INBT writeNBT(T instance, Direction side) {
+		return storage.writeNBT(this, instance, side);
+	}
+
+	public void readNBT(T instance, Direction side, INBT nbt) {
+		storage.readNBT(this, instance, side, nbt);
+	}
+
 	public T getDefaultInstance() {
 		try {
 			return factory.call();
