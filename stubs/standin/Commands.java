@@ -14,7 +14,11 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.energy.CapabilityEnergy;
+import net.minecraftforge.energy.IEnergyStorage;
 
 import net.minecraftforge.fml.network.simple.SimpleChannel;
 
@@ -51,6 +55,16 @@ class Commands {
 				return true;
 			case "cmd":
 				cmd(Launcher.player(a[1]), line.split("\\s+", 3)[2], out);
+				return true;
+			case "energy":
+				// another mod's generator pushing energy into the block
+				BlockPos pos = Launcher.pos(a, 1);
+				TileEntity te = Game.world().func_175625_s(pos);
+				IEnergyStorage storage = te == null ? null : te.getCapability(CapabilityEnergy.ENERGY, null).orElse(null);
+				if (storage == null)
+					out.println("no energy storage at " + pos);
+				else
+					out.println("pushed " + storage.receiveEnergy(Integer.parseInt(a[4]), false) + " FE into " + pos + ", stored " + storage.getEnergyStored() + " FE");
 				return true;
 			case "key":
 				boolean handled = openScreen(mc).func_231046_a_(Integer.parseInt(a[1]), 0, 0);
