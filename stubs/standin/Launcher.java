@@ -89,6 +89,7 @@ public class Launcher {
 					if (!Commands.run(a, line, out))
 						out.println("unknown command: " + a[0]);
 			}
+			net.minecraftforge.fml.network.simple.SimpleChannel.deliverToServer();
 		} catch (RuntimeException e) {
 			out.println("error: " + e);
 		}
