@@ -12,8 +12,10 @@ import mivotra.procedures.MoneysendplayeraddProcedure;
 import mivotra.procedures.MoneysendplayergeriProcedure;
 import mivotra.procedures.MoneysendplayerileriProcedure;
 import mivotra.procedures.NewcoinsguimaneytransferbuttonProcedure;
+import mivotra.procedures.NewjobsuiopenProcedure;
 import mivotra.procedures.NewmaininfobookguiopenProcedure;
 import mivotra.procedures.NewshopguiopenProcedure;
+import mivotra.procedures.ProfileguiopenProcedure;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
@@ -161,6 +163,18 @@ public class NewCointransferguiGui extends MivotraModElements.ModElement {
 		if (buttonID == 0) {
 			// newshopp tab: open the shop
 			NewshopguiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
+					new AbstractMap.SimpleEntry<>("z", z))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 1) {
+			// newjobsbutton tab: open the jobs screen
+			NewjobsuiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
+					new AbstractMap.SimpleEntry<>("z", z))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 2) {
+			// newprofilebutton185 tab: open the profile
+			ProfileguiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
 					new AbstractMap.SimpleEntry<>("z", z))
 					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 		}

@@ -2,7 +2,9 @@ package mivotra.gui;
 
 import mivotra.MivotraModElements;
 import mivotra.procedures.NewcointransferguiopenProcedure;
+import mivotra.procedures.NewjobsuiopenProcedure;
 import mivotra.procedures.NewmaininfobookguiopenProcedure;
+import mivotra.procedures.ProfileguiopenProcedure;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
@@ -175,6 +177,18 @@ public class NewShopguiGui extends MivotraModElements.ModElement {
 		// security measure to prevent arbitrary chunk generation
 		if (!world.func_175667_e(new BlockPos(x, y, z)))
 			return;
+		if (buttonID == 0) {
+			// newjobsbutton tab: open the jobs screen
+			NewjobsuiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
+					new AbstractMap.SimpleEntry<>("z", z))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 1) {
+			// newprofilebutton185 tab: open the profile
+			ProfileguiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
+					new AbstractMap.SimpleEntry<>("z", z))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
 		if (buttonID == 2) {
 			// coinnewbutton185 tab: open the coin transfer screen
 			NewcointransferguiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),

@@ -2,8 +2,10 @@ package mivotra.gui;
 
 import mivotra.MivotraModElements;
 import mivotra.procedures.NewcointransferguiopenProcedure;
+import mivotra.procedures.NewjobsuiopenProcedure;
 import mivotra.procedures.NewshopguiopenProcedure;
 import mivotra.procedures.NewvotingscreenguiopenProcedure;
+import mivotra.procedures.ProfileguiopenProcedure;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
@@ -151,6 +153,18 @@ public class NewmaininfobookguiGui extends MivotraModElements.ModElement {
 		if (buttonID == 0) {
 			// newshopp tab: open the shop
 			NewshopguiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
+					new AbstractMap.SimpleEntry<>("z", z))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 1) {
+			// newjobsbutton tab: open the jobs screen
+			NewjobsuiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
+					new AbstractMap.SimpleEntry<>("z", z))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 2) {
+			// newprofilebutton185 tab: open the profile
+			ProfileguiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
 					new AbstractMap.SimpleEntry<>("z", z))
 					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 		}

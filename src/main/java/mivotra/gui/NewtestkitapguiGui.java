@@ -1,8 +1,11 @@
 package mivotra.gui;
 
 import mivotra.MivotraModElements;
+import mivotra.procedures.JobselectscreenopenProcedure;
 import mivotra.procedures.NewcointransferguiopenProcedure;
+import mivotra.procedures.NewjobsuiopenProcedure;
 import mivotra.procedures.NewshopguiopenProcedure;
+import mivotra.procedures.ProfileguiopenProcedure;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
@@ -150,6 +153,24 @@ public class NewtestkitapguiGui extends MivotraModElements.ModElement {
 		if (buttonID == 0) {
 			// newshopbutton: open the shop
 			NewshopguiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
+					new AbstractMap.SimpleEntry<>("z", z))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 1) {
+			// jobselectscreen: open the job select screen
+			JobselectscreenopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
+					new AbstractMap.SimpleEntry<>("z", z))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 2) {
+			// tasksselectscreen: open the jobs screen (the tasks)
+			NewjobsuiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
+					new AbstractMap.SimpleEntry<>("z", z))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 3) {
+			// profilebutton: open the profile
+			ProfileguiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
 					new AbstractMap.SimpleEntry<>("z", z))
 					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 		}

@@ -3,8 +3,10 @@ package mivotra.gui;
 import mivotra.MivotraModElements;
 import mivotra.procedures.GiftboxbuttonproduceProcedure;
 import mivotra.procedures.NewcointransferguiopenProcedure;
+import mivotra.procedures.NewjobsuiopenProcedure;
 import mivotra.procedures.NewmaininfobookguiopenProcedure;
 import mivotra.procedures.NewshopguiopenProcedure;
+import mivotra.procedures.ProfileguiopenProcedure;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
@@ -152,6 +154,18 @@ public class NewvotingscreenguiGui extends MivotraModElements.ModElement {
 		if (buttonID == 0) {
 			// newshopp tab: open the shop
 			NewshopguiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
+					new AbstractMap.SimpleEntry<>("z", z))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 1) {
+			// newjobsbutton tab: open the jobs screen
+			NewjobsuiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
+					new AbstractMap.SimpleEntry<>("z", z))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 2) {
+			// newprofilebutton185 tab: open the profile
+			ProfileguiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
 					new AbstractMap.SimpleEntry<>("z", z))
 					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 		}
