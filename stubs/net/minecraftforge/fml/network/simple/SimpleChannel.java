@@ -11,7 +11,9 @@ import net.minecraftforge.fml.network.NetworkDirection;
 import net.minecraftforge.fml.network.NetworkEvent;
 import net.minecraftforge.fml.network.PacketDistributor;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
@@ -51,10 +53,18 @@ public class SimpleChannel {
 		c.handler.accept(decoded, () -> ctx);
 	}
 
+	/** Messages to the server arrive once the client's current action is over, as over a connection. */
+	private static final List<Runnable> toServer = new ArrayList<>();
+
 	public <M> void sendToServer(M message) {
 		ServerPlayerEntity sender = standin.Game.localServerPlayer();
 		if (sender != null)
-			deliver(message, NetworkDirection.PLAY_TO_SERVER, sender);
+			toServer.add(() -> deliver(message, NetworkDirection.PLAY_TO_SERVER, sender));
+	}
+
+	public static void deliverToServer() {
+		while (!toServer.isEmpty())
+			toServer.remove(0).run();
 	}
 
 	public <M> void send(PacketDistributor.PacketTarget target, M message) {
