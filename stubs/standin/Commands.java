@@ -49,6 +49,9 @@ class Commands {
 				SimpleChannel.deliverToServer();
 				printScreen(mc, out);
 				return true;
+			case "slot":
+				slot(Launcher.player(a[1]), Integer.parseInt(a[2]), Game.stackOf(a[3], a.length > 4 ? Integer.parseInt(a[4]) : 1), out);
+				return true;
 			case "cmd":
 				cmd(Launcher.player(a[1]), line.split("\\s+", 3)[2], out);
 				return true;
@@ -101,6 +104,12 @@ class Commands {
 			Widget w = screen.field_230710_m_.get(i);
 			out.println("button " + i + " at " + (w.field_230690_l_ - left) + "," + (w.field_230691_m_ - top) + (w.drawn ? " drawn" : " hidden"));
 		}
+	}
+
+	/** Puts a stack into a slot of the player's open container on the server. */
+	private static void slot(ServerPlayerEntity player, int id, ItemStack stack, PrintStream out) {
+		player.field_71070_bA.field_75151_b.get(id).func_75215_d(stack);
+		out.println("put " + stack.func_190916_E() + " " + stack.func_77973_b() + " in slot " + id + " of " + player.getNameString() + "'s open container");
 	}
 
 	/** A command typed by the player, run as the game runs chat commands; prints what each player was told meanwhile. */

@@ -3,6 +3,20 @@ package mivotra.gui;
 import mivotra.MivotraModElements;
 import mivotra.procedures.NewcointransferguiopenProcedure;
 import mivotra.procedures.NewmaininfobookguiopenProcedure;
+import mivotra.procedures.Shopbuybutton10Procedure;
+import mivotra.procedures.Shopbuybutton11Procedure;
+import mivotra.procedures.Shopbuybutton12Procedure;
+import mivotra.procedures.Shopbuybutton1Procedure;
+import mivotra.procedures.Shopbuybutton2Procedure;
+import mivotra.procedures.Shopbuybutton3Procedure;
+import mivotra.procedures.Shopbuybutton4Procedure;
+import mivotra.procedures.Shopbuybutton5Procedure;
+import mivotra.procedures.Shopbuybutton6Procedure;
+import mivotra.procedures.Shopbuybutton7Procedure;
+import mivotra.procedures.Shopbuybutton8Procedure;
+import mivotra.procedures.Shopbuybutton9Procedure;
+import mivotra.procedures.ShopguipagegeriProcedure;
+import mivotra.procedures.ShopguipageileriProcedure;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
@@ -185,6 +199,76 @@ public class NewShopguiGui extends MivotraModElements.ModElement {
 			// mainpagebutton: open the main info book
 			NewmaininfobookguiopenProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y),
 					new AbstractMap.SimpleEntry<>("z", z))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 4) {
+			// ileributton: next shop page
+			ShopguipageileriProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 5) {
+			// geributton: previous shop page
+			ShopguipagegeriProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 6) {
+			// plus: buy cell 0
+			Shopbuybutton1Procedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 7) {
+			// plus1: buy cell 1
+			Shopbuybutton2Procedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 8) {
+			// plus2: buy cell 2
+			Shopbuybutton3Procedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 9) {
+			// plus3: buy cell 3
+			Shopbuybutton4Procedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 10) {
+			// plus4: buy cell 4
+			Shopbuybutton5Procedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 11) {
+			// plus5: buy cell 5
+			Shopbuybutton6Procedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 12) {
+			// plus6: buy cell 6
+			Shopbuybutton7Procedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 13) {
+			// plus7: buy cell 7
+			Shopbuybutton8Procedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 14) {
+			// plus8: buy cell 8
+			Shopbuybutton9Procedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 15) {
+			// plus9: buy cell 9
+			Shopbuybutton10Procedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 16) {
+			// plus10: buy cell 10
+			Shopbuybutton11Procedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
+					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+		}
+		if (buttonID == 17) {
+			// plus11: buy cell 11
+			Shopbuybutton12Procedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity))
 					.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 		}
 		if (buttonID == 18) {
