@@ -3,6 +3,7 @@ package standin;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import net.minecraft.block.BlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.AbstractGui;
 import net.minecraft.client.gui.FontRenderer;
@@ -15,8 +16,11 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.world.World;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
 
@@ -41,6 +45,16 @@ class Commands {
 					use(mc.field_71439_g, out);
 				}
 				use(player, out);
+				SimpleChannel.deliverToServer();
+				printScreen(mc, out);
+				return true;
+			case "useblock":
+				// the client right-clicks the block first and then tells the server, which does it too
+				ServerPlayerEntity user = Launcher.player(a[1]);
+				BlockPos at = Launcher.pos(a, 2);
+				if (user == Game.localServerPlayer())
+					useBlock(mc.field_71439_g, at, out);
+				useBlock(user, at, out);
 				SimpleChannel.deliverToServer();
 				printScreen(mc, out);
 				return true;
@@ -83,6 +97,13 @@ class Commands {
 		String side = player.field_70170_p.field_72995_K ? "client" : "server";
 		out.println(player.getNameString() + " used " + held.func_77973_b() + " on the " + side + ": "
 				+ held.func_77973_b().func_77659_a(player.field_70170_p, player, Hand.MAIN_HAND).func_188397_a());
+	}
+
+	private static void useBlock(PlayerEntity player, BlockPos pos, PrintStream out) {
+		World world = player.field_70170_p;
+		BlockState state = world.func_180495_p(pos);
+		out.println(player.getNameString() + " right-clicked " + state.func_177230_c() + " at " + pos + " on the " + (world.field_72995_K ? "client" : "server") + ": "
+				+ state.func_177230_c().func_225533_a_(state, world, pos, player, Hand.MAIN_HAND, new BlockRayTraceResult(pos, Direction.UP)));
 	}
 
 	private static Screen openScreen(Minecraft mc) {

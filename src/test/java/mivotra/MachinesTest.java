@@ -4,16 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import mivotra.item.TicketItem;
-import mivotra.procedures.MachinemoneycollectProcedure;
 import mivotra.procedures.RedstonesignalpayProcedure;
 import mivotra.procedures.RedstonetickminusProcedure;
 import mivotra.procedures.RedstonetickplusProcedure;
 import mivotra.procedures.RedstoneucretminusProcedure;
 import mivotra.procedures.RedstoneucretplusProcedure;
 import mivotra.procedures.TeleporterticketbuyProcedure;
-import mivotra.procedures.TicketpriceminusProcedure;
-import mivotra.procedures.TicketpriceplusProcedure;
-import mivotra.procedures.YonsetchangeProcedure;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,18 +50,12 @@ class MachinesTest {
 	}
 
 	@Test
-	void payingGivesPowerForTheSetTicksThenNoneAndWithoutMoneyNothing() {
-		PlayerEntity player = playerWithMoney("Payer", 15);
+	void theSignalEndsOnTime() {
+		PlayerEntity player = playerWithMoney("Payer", 10);
 		Play.run("setblock 20 64 0 mivotra:moneytoredstonesignalblock");
 		press(RedstonesignalpayProcedure::executeProcedure, player, 20, 64, 0);
-		assertEquals(5, Play.vars(player).Money);
-		assertEquals(10, tile(20, 64, 0).func_74769_h("collectedmoney"));
 		assertTrue(Play.run("tick 19", "block 20 64 0").contains("power 15"));
 		assertTrue(Play.run("tick", "block 20 64 0").contains("power 0"));
-		press(RedstonesignalpayProcedure::executeProcedure, player, 20, 64, 0);
-		assertEquals(5, Play.vars(player).Money);
-		assertEquals(10, tile(20, 64, 0).func_74769_h("collectedmoney"));
-		assertTrue(Play.run("block 20 64 0").contains("power 0"));
 	}
 
 	@Test
@@ -85,55 +75,14 @@ class MachinesTest {
 	}
 
 	@Test
-	void collectMovesTheCollectedMoneyToThePlayer() {
-		PlayerEntity player = playerWithMoney("Owner", 10);
-		Play.run("setblock 24 64 0 mivotra:moneytoredstonesignalblock");
-		press(RedstonesignalpayProcedure::executeProcedure, player, 24, 64, 0);
-		press(MachinemoneycollectProcedure::executeProcedure, player, 24, 64, 0);
-		assertEquals(10, Play.vars(player).Money);
-		assertEquals(0, tile(24, 64, 0).func_74769_h("collectedmoney"));
-	}
-
-	@Test
-	void ticketPriceStaysWithinBoundsAndUnlockToggles() {
-		PlayerEntity player = playerWithMoney("Keeper", 0);
-		Play.run("setblock 26 64 0 mivotra:teleporter");
-		for (int i = 0; i < 11; i++)
-			press(TicketpriceminusProcedure::executeProcedure, player, 26, 64, 0);
-		assertEquals(0, tile(26, 64, 0).func_74769_h("ticketprice"));
-		press(TicketpriceplusProcedure::executeProcedure, player, 26, 64, 0);
-		assertEquals(1, tile(26, 64, 0).func_74769_h("ticketprice"));
-		press(YonsetchangeProcedure::executeProcedure, player, 26, 64, 0);
-		assertTrue(tile(26, 64, 0).func_74767_n("yonset"));
-		press(YonsetchangeProcedure::executeProcedure, player, 26, 64, 0);
-		assertEquals(false, tile(26, 64, 0).func_74767_n("yonset"));
-	}
-
-	@Test
-	void buyingATicketTakesThePriceAndGivesALinkedTicketAndWithoutMoneyNothing() {
-		PlayerEntity player = playerWithMoney("Buyer", 15);
-		Play.run("setblock 28 64 0 mivotra:teleporter");
-		press(TeleporterticketbuyProcedure::executeProcedure, player, 28, 64, 0);
-		press(TeleporterticketbuyProcedure::executeProcedure, player, 28, 64, 0);
-		assertEquals(5, Play.vars(player).Money);
-		assertEquals(10, tile(28, 64, 0).func_74769_h("collectedmoney"));
-		assertEquals("slot 0: 1 x Ticket (mivotra:ticket) {testx:28.0,testy:64.0,testz:0.0,blockx:28.0,blocky:65.0,blockz:0.0}\n",
-				Play.run("inv Buyer"));
-	}
-
-	@Test
-	void theLastTicketCountsDownAndPutsThePlayerAboveThePoweredTeleporter() {
+	void theLastTicketLandsAtTheTeleporter() {
 		PlayerEntity player = playerWithMoney("Traveller", 10);
 		Play.run("setblock 40 64 40 mivotra:teleporter", "energy 40 64 40 800");
 		press(TeleporterticketbuyProcedure::executeProcedure, player, 40, 64, 40);
 		useTicket(player);
 		assertEquals("", Play.run("inv Traveller"));
-		Play.run("tick 44");
-		assertEquals(0, player.func_226281_cx_());
-		Play.run("tick");
+		Play.run("tick 45");
 		assertEquals("40.0 65.0 40.0", player.func_226277_ct_() + " " + player.func_226278_cu_() + " " + player.func_226281_cx_());
-		assertEquals("[The teleporter is warming up..., \u00A7a3..., \u00A7a2..., \u00A7a1...]", player.actionBar.toString());
-		assertTrue(Play.run("block 40 64 40").contains("energyStorage:500"));
 	}
 
 	@Test

@@ -121,11 +121,11 @@ public class RedstonesignalguiGuiWindow extends ContainerScreen<Redstonesignalgu
 		// Each label rebuilds its argument map, so every procedure runs once per frame. The keys
 		// must match what the procedure reads. The three-argument collect accepts null values,
 		// where Collectors.toMap would throw.
-		this.field_230712_o_.func_238421_b_(ms, RedstonesignalguiucretteValueProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry("world", world), new AbstractMap.SimpleEntry("x", x), new AbstractMap.SimpleEntry("y", y), new AbstractMap.SimpleEntry("z", z)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)), 7, 34, -7434610);
-		this.field_230712_o_.func_238421_b_(ms, RedstonesignalguicollectedmoneyValueProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry("world", world), new AbstractMap.SimpleEntry("x", x), new AbstractMap.SimpleEntry("y", y), new AbstractMap.SimpleEntry("z", z)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)), 7, 52, -7960954);
+		this.field_230712_o_.func_238421_b_(ms, RedstonesignalguiucretteValueProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y), new AbstractMap.SimpleEntry<>("z", z)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)), 7, 34, -7434610);
+		this.field_230712_o_.func_238421_b_(ms, RedstonesignalguicollectedmoneyValueProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y), new AbstractMap.SimpleEntry<>("z", z)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)), 7, 52, -7960954);
 		// This procedure gets an empty map, so its text cannot depend on the block position.
 		this.field_230712_o_.func_238421_b_(ms, RedstonesignalguiPriceTextValueProcedure.executeProcedure(Collections.emptyMap()), 7, 23, -7961211);
-		this.field_230712_o_.func_238421_b_(ms, RedstonesignalguiRedstoneTimeValueProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry("world", world), new AbstractMap.SimpleEntry("x", x), new AbstractMap.SimpleEntry("y", y), new AbstractMap.SimpleEntry("z", z)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)), 8, 83, -7566196);
+		this.field_230712_o_.func_238421_b_(ms, RedstonesignalguiRedstoneTimeValueProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("x", x), new AbstractMap.SimpleEntry<>("y", y), new AbstractMap.SimpleEntry<>("z", z)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)), 8, 83, -7566196);
 		this.field_230712_o_.func_238421_b_(ms, new TranslationTextComponent("gui.mivotra.redstonesignalgui.label_redstone_tick").getString(), 7, 73, -7500403);
 	}
 
