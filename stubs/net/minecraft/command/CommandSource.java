@@ -24,10 +24,6 @@ public class CommandSource {
 		return new CommandSource(entity, level, feedback);
 	}
 
-	public boolean func_197034_c(int level) {
-		return permissionLevel >= level;
-	}
-
 	public Entity func_197022_f() {
 		return entity;
 	}

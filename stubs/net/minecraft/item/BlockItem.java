@@ -12,10 +12,6 @@ public class BlockItem extends Item {
 		field_179220_a.put(block, this);
 	}
 
-	public Block func_179223_d() {
-		return block;
-	}
-
 	@Override
 	public String func_77658_a() {
 		return block.func_149739_a();

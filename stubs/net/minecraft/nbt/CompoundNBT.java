@@ -16,10 +16,6 @@ public class CompoundNBT implements INBT {
 		return 10;
 	}
 
-	public Set<String> func_150296_c() {
-		return tags.keySet();
-	}
-
 	public boolean func_74764_b(String key) {
 		return tags.containsKey(key);
 	}
@@ -77,10 +73,6 @@ public class CompoundNBT implements INBT {
 	public CompoundNBT func_74775_l(String key) {
 		INBT t = tags.get(key);
 		return t instanceof CompoundNBT ? (CompoundNBT) t : new CompoundNBT();
-	}
-
-	public void func_82580_o(String key) {
-		tags.remove(key);
 	}
 
 	@Override

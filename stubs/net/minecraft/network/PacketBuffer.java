@@ -26,24 +26,6 @@ public class PacketBuffer {
 		return buf.readInt();
 	}
 
-	public PacketBuffer writeDouble(double value) {
-		buf.writeDouble(value);
-		return this;
-	}
-
-	public double readDouble() {
-		return buf.readDouble();
-	}
-
-	public PacketBuffer writeBoolean(boolean value) {
-		buf.writeBoolean(value);
-		return this;
-	}
-
-	public boolean readBoolean() {
-		return buf.readBoolean();
-	}
-
 	public PacketBuffer func_179255_a(BlockPos pos) {
 		buf.writeInt(pos.func_177958_n());
 		buf.writeInt(pos.func_177956_o());
@@ -70,18 +52,5 @@ public class PacketBuffer {
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
-	}
-
-	public PacketBuffer func_180714_a(String value) {
-		byte[] b = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-		buf.writeInt(b.length);
-		buf.writeBytes(b);
-		return this;
-	}
-
-	public String func_218666_n() {
-		byte[] b = new byte[buf.readInt()];
-		buf.readBytes(b);
-		return new String(b, java.nio.charset.StandardCharsets.UTF_8);
 	}
 }

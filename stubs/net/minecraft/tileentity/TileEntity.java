@@ -18,10 +18,6 @@ public class TileEntity extends CapabilityProvider {
 		this.type = type;
 	}
 
-	public TileEntityType<?> func_200662_C() {
-		return type;
-	}
-
 	public CompoundNBT getTileData() {
 		if (customTileData == null)
 			customTileData = new CompoundNBT();
@@ -39,17 +35,9 @@ public class TileEntity extends CapabilityProvider {
 		return nbt;
 	}
 
-	public World func_145831_w() {
-		return field_145850_b;
-	}
-
 	public void func_226984_a_(World world, BlockPos pos) {
 		this.field_145850_b = world;
 		this.field_174879_c = pos;
-	}
-
-	public BlockPos func_174877_v() {
-		return field_174879_c;
 	}
 
 	public BlockState func_195044_w() {

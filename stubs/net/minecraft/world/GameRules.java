@@ -36,10 +36,6 @@ public class GameRules {
 		return func_223585_a(key).func_223560_a();
 	}
 
-	public boolean func_223586_b(RuleKey<BooleanValue> key) {
-		return func_223585_a(key).func_223572_a();
-	}
-
 	public static final class RuleKey<T extends RuleValue<T>> {
 		private final String name;
 		private final Category category;

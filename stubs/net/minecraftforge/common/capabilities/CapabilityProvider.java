@@ -15,10 +15,6 @@ public class CapabilityProvider {
 		attached.addAll(providers);
 	}
 
-	public List<ICapabilityProvider> getAttached() {
-		return attached;
-	}
-
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
 		for (ICapabilityProvider p : attached) {
 			LazyOptional<T> r = p.getCapability(cap, side);

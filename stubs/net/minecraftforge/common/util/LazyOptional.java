@@ -56,8 +56,4 @@ public class LazyOptional<T> {
 		if (v != null)
 			consumer.accept(v);
 	}
-
-	public void invalidate() {
-		valid = false;
-	}
 }

@@ -15,10 +15,6 @@ public class PlayerEvent extends Event {
 		return player;
 	}
 
-	public PlayerEntity getEntity() {
-		return player;
-	}
-
 	public static class PlayerLoggedInEvent extends PlayerEvent {
 		public PlayerLoggedInEvent(PlayerEntity player) {
 			super(player);
