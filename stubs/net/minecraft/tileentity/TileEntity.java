@@ -8,14 +8,12 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 
 public class TileEntity extends CapabilityProvider {
-	private final TileEntityType<?> type;
 	protected World field_145850_b;
 	protected BlockPos field_174879_c;
 	protected boolean field_145846_f;
 	private CompoundNBT customTileData;
 
 	public TileEntity(TileEntityType<?> type) {
-		this.type = type;
 	}
 
 	public CompoundNBT getTileData() {

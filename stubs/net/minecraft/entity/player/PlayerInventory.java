@@ -68,7 +68,7 @@ public class PlayerInventory implements IInventory {
 		return stack.func_190926_b();
 	}
 
-	/** Removes up to count matching items (all matching when count is 0 or less is not asked) from this inventory, the given grid and the cursor. */
+	/** Removes up to count matching items from this inventory, the given grid and the cursor (all of them for a negative count, none for 0), and returns how many. */
 	public int func_234564_a_(Predicate<ItemStack> predicate, int count, IInventory craftGrid) {
 		int removed = 0;
 		IInventory[] invs = {this, craftGrid};

@@ -4,11 +4,6 @@ package net.minecraft.util.math;
 import net.minecraft.util.Direction;
 
 public class BlockRayTraceResult {
-	private final BlockPos pos;
-	private final Direction face;
-
 	public BlockRayTraceResult(BlockPos pos, Direction face) {
-		this.pos = pos;
-		this.face = face;
 	}
 }
