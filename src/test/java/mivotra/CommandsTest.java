@@ -56,6 +56,9 @@ class CommandsTest {
 		String out = Play.run("cmd Ann withdraw money 3.0", "inv Ann");
 		assertEquals(7, Play.vars(ann).Money);
 		assertTrue(out.contains(": 3 x Coin (mivotra:coin)"), out);
+		out = Play.run("cmd Ann withdraw money 2.5", "inv Ann");
+		assertEquals(5, Play.vars(ann).Money);
+		assertTrue(out.contains(": 5 x Coin (mivotra:coin)"), out);
 	}
 
 	@Test

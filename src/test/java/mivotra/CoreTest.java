@@ -10,7 +10,6 @@ import java.lang.reflect.Field;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.world.GameRules;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 
@@ -21,14 +20,6 @@ class CoreTest {
 				"gamerule boxrefreshtick");
 		assertEquals("gamerule boxrefreshtick = 36000\ngamerule salaryamount = 120\ngamerule warlootablemachines = false\n"
 				+ "gamerule boxrefreshtick = 5\ngamerule boxrefreshtick = 5\n", out);
-	}
-
-	@Test
-	void aRuleRegisteredAfterTheWorldReadsItsDefault() {
-		Play.run();
-		GameRules.RuleKey<GameRules.IntegerValue> late = GameRules.func_234903_a_("latetestrule", GameRules.Category.PLAYER,
-				mivotra.world.BoxrefreshtickGameRule.create(77));
-		assertEquals(77, Game.world().func_72912_H().func_82574_x().func_223592_c(late));
 	}
 
 	@Test

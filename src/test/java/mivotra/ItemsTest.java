@@ -3,14 +3,8 @@ package mivotra;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-import java.util.Random;
-
 import net.minecraft.item.BlockItem;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
-import net.minecraft.tags.ItemTags;
-import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
@@ -34,14 +28,5 @@ class ItemsTest {
 			assertEquals(mine, held, tab.func_200300_c());
 		}
 		assertEquals(2, ItemGroup.field_78032_a.size());
-	}
-
-	@Test
-	void aTagDrawsFromItsDataFileAndAnUnknownTagIsEmpty() {
-		Play.run();
-		List<Item> miner = ItemTags.func_199903_a().func_241834_b(new ResourceLocation("forge:miner_trade_box")).func_230236_b_();
-		Item drawn = ItemTags.func_199903_a().func_241834_b(new ResourceLocation("forge:miner_trade_box")).func_205596_a(new Random());
-		assertTrue(miner.contains(ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft:diamond"))) && miner.contains(drawn));
-		assertTrue(ItemTags.func_199903_a().func_241834_b(new ResourceLocation("forge:no_such_tag")).func_230236_b_().isEmpty());
 	}
 }

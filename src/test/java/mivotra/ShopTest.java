@@ -20,7 +20,7 @@ class ShopTest {
 			"mivotra:goldsellernopower", "mivotra:middle_random_ticket", "mivotra:teleporter", "mivotra:extreme_randomticket"};
 	/** Page 1's prices without the discount. */
 	static final double[] FULL1 = {390, 300, 350, 300, 400, 380, 400, 70, 385, 190, 320, 345};
-	static final String[] PAGE2 = {null, "mivotra:sandeddioritebrick", "mivotra:sandedgranitebrick", "mivotra:sandedandesitebrick"};
+	static final String[] PAGE2 = {"mivotra:goldmachinegear", "mivotra:sandeddioritebrick", "mivotra:sandedgranitebrick", "mivotra:sandedandesitebrick"};
 
 	/** The local player Ann, her inventory emptied but for the main book, opens the shop from the book's shop tab; then her server variables are changed and synced. */
 	static PlayerVariables openShop(Consumer<PlayerVariables> change) {
@@ -120,7 +120,7 @@ class ShopTest {
 		for (int cell = 0; cell < PAGE1.length; cell++)
 			buys(v, 1, cell, PAGE1[cell]);
 		Play.run("click 4");
-		for (int cell = 1; cell < PAGE2.length; cell++)
+		for (int cell = 0; cell < PAGE2.length; cell++)
 			buys(v, 2, cell, PAGE2[cell]);
 	}
 
@@ -141,15 +141,14 @@ class ShopTest {
 	}
 
 	@Test
-	void pageTwoCellsHandOverWhatLiesInTheMatchingContainerSlot() {
+	void pageTwoCellsFiveToTwelveHandOverWhatLiesInTheMatchingContainerSlot() {
 		PlayerVariables v = openShop(w -> {
 			w.Money = 1000;
 			w.shopguipage = 2;
-			w.shopguiprice25 = 3;
 			for (int i = 29; i <= 36; i++)
 				setPrice(w, i, i);
 		});
-		String[] items = {"minecraft:diamond", null, null, null, "minecraft:emerald", "minecraft:apple", "minecraft:bone", "minecraft:coal",
+		String[] items = {null, null, null, null, "minecraft:emerald", "minecraft:apple", "minecraft:bone", "minecraft:coal",
 				"minecraft:feather", "minecraft:flint", "minecraft:egg", "minecraft:brick"};
 		for (int slot = 0; slot < 12; slot++)
 			if (items[slot] != null)

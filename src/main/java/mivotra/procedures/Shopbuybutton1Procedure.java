@@ -4,14 +4,12 @@ import mivotra.MivotraMod;
 import mivotra.MivotraModVariables;
 import mivotra.block.OtomatBlock;
 import mivotra.item.BasicrandomticketItem;
+import mivotra.item.GoldmachinegearItem;
 
 import java.util.Map;
-import java.util.function.Supplier;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.inventory.container.Container;
-import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.items.ItemHandlerHelper;
 
@@ -78,20 +76,7 @@ public class Shopbuybutton1Procedure {
 								.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).shopguiprice25) {
 			if (entity instanceof PlayerEntity) {
-				ItemStack stack = (new Object() {
-					public ItemStack getItemStack(int sltid) {
-						Entity ent = entity;
-						if (ent instanceof PlayerEntity) {
-							Container _current = ((PlayerEntity) ent).field_71070_bA;
-							if (_current instanceof Supplier) {
-								Object invobj = ((Supplier) _current).get();
-								if (invobj instanceof Map)
-									return ((Slot) ((Map) invobj).get(sltid)).func_75211_c();
-							}
-						}
-						return ItemStack.field_190927_a;
-					}
-				}.getItemStack((int) (0)));
+				ItemStack stack = new ItemStack(GoldmachinegearItem.block);
 				stack.func_190920_e((int) 1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), stack);
 			}

@@ -27,7 +27,7 @@ public class WithdrawmoneycommandProcedure {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		HashMap cmdparams = (HashMap) dependencies.get("cmdparams");
-		// withdraw money AMOUNT: the amount arrives as a decimal, as in "40.0", and becomes that many coins
+		// withdraw money AMOUNT: the amount arrives as a decimal, as in "40.0", and its whole part becomes that many coins
 		if ((new Object() {
 			public String getText() {
 				String param = (String) cmdparams.get("0");
@@ -37,7 +37,7 @@ public class WithdrawmoneycommandProcedure {
 				return "";
 			}
 		}.getText()).equals("money")) {
-			double amount = new Object() {
+			double amount = Math.floor(new Object() {
 				double convert(String s) {
 					try {
 						return Double.parseDouble(s.trim());
@@ -53,7 +53,7 @@ public class WithdrawmoneycommandProcedure {
 					}
 					return "";
 				}
-			}.getText());
+			}.getText()));
 			if (amount <= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MivotraModVariables.PlayerVariables())).Money && amount > 0) {
 				{
