@@ -154,8 +154,13 @@ class ShopTest {
 			if (items[slot] != null)
 				assertEquals("put 3 " + items[slot] + " in slot " + slot + " of Ann's open container\n", Play.run("slot Ann " + slot + " " + items[slot] + " 3"));
 		for (int cell = 0; cell < 12; cell++)
-			if (items[cell] != null)
+			if (items[cell] != null) {
 				buys(v, 2, cell, items[cell]);
+				buys(v, 2, cell, items[cell]);
+				assertEquals(3, Game.localServerPlayer().field_71070_bA.field_75151_b.get(cell).func_75211_c().func_190916_E(), items[cell]);
+			}
+		Play.run("slot Ann 4 minecraft:air 0", "click 10");
+		assertEquals(1000 - 2 * (29 + 30 + 31 + 32 + 33 + 34 + 35 + 36), v.Money);
 	}
 
 	@Test

@@ -40,9 +40,9 @@ public class NewBuilderBoxChangeTickProcedure {
 		@SubscribeEvent
 		public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 			// PlayerTickEvent is posted for both START and END phases. Filtering on END runs the
-			// procedure once per tick per player. There is no side check, so it runs wherever the
-			// event is posted.
-			if (event.phase == TickEvent.Phase.END) {
+			// procedure once per tick per player, on the server side only; the client gets the
+			// result through the sync.
+			if (event.phase == TickEvent.Phase.END && !event.player.field_70170_p.field_72995_K) {
 				Entity entity = event.player;
 				World world = entity.field_70170_p;
 				double i = entity.func_226277_ct_();

@@ -40,7 +40,7 @@ public class NewFarmerBoxChanceTickProcedure {
 		public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 			// Only the END phase gets through, so the procedure runs once per player per tick and
 			// not twice.
-			if (event.phase == TickEvent.Phase.END) {
+			if (event.phase == TickEvent.Phase.END && !event.player.field_70170_p.field_72995_K) {
 				Entity entity = event.player;
 				World world = entity.field_70170_p;
 				double x = entity.func_226277_ct_();

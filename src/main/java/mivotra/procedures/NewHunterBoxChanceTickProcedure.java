@@ -34,7 +34,7 @@ public class NewHunterBoxChanceTickProcedure {
 		public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 			// Forge fires PlayerTickEvent in both the START and END phases. Filtering on END makes
 			// the counter advance once per tick instead of twice.
-			if (event.phase == TickEvent.Phase.END) {
+			if (event.phase == TickEvent.Phase.END && !event.player.field_70170_p.field_72995_K) {
 				Entity entity = event.player;
 				World world = entity.field_70170_p;
 				double i = entity.func_226277_ct_();

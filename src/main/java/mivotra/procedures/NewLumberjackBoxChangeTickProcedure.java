@@ -34,14 +34,14 @@ public class NewLumberjackBoxChangeTickProcedure {
   @Mod.EventBusSubscriber
   private static class GlobalTrigger {
     /**
-     * PlayerTickEvent is posted on both logical sides, and nothing here filters by side, so the
-     * procedure runs on each side that posts it.
+     * PlayerTickEvent is posted on both logical sides. Only the server side rolls; the client gets
+     * the result through the sync.
      */
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
       // PlayerTickEvent fires in both START and END phases. Filtering to END runs the procedure
       // once per tick, so missiontick advances by exactly one per tick.
-      if (event.phase == TickEvent.Phase.END) {
+      if (event.phase == TickEvent.Phase.END && !event.player.field_70170_p.field_72995_K) {
         Entity entity = event.player;
         World world = entity.field_70170_p;
         double i = entity.func_226277_ct_();

@@ -41,7 +41,7 @@ public class NewMinerBoxChangeTickProcedure {
         public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
             // Player tick events fire once in the START phase and once in the END phase. Filtering
             // to END makes the counter advance once per player tick instead of twice.
-            if (event.phase == TickEvent.Phase.END) {
+            if (event.phase == TickEvent.Phase.END && !event.player.field_70170_p.field_72995_K) {
                 Entity entity = event.player;
                 World world = entity.field_70170_p;
                 double i = entity.func_226277_ct_();

@@ -91,7 +91,9 @@ public class Shopbuybutton10Procedure {
 						}
 						return ItemStack.field_190927_a;
 					}
-				}.getItemStack((int) (9)));
+				}.getItemStack((int) (9))).func_77946_l();
+				if (stack.func_190926_b())
+					return;
 				stack.func_190920_e((int) 1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), stack);
 			}

@@ -68,7 +68,9 @@ public class Shopbuybutton11Procedure {
 						}
 						return ItemStack.field_190927_a;
 					}
-				}.getItemStack((int) (10)));
+				}.getItemStack((int) (10))).func_77946_l();
+				if (stack.func_190926_b())
+					return;
 				stack.func_190920_e((int) 1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), stack);
 			}

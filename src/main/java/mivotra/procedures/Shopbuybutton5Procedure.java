@@ -104,7 +104,9 @@ public class Shopbuybutton5Procedure {
 						}
 						return ItemStack.field_190927_a;
 					}
-				}.getItemStack((int) (4)));
+				}.getItemStack((int) (4))).func_77946_l();
+				if (stack.func_190926_b())
+					return;
 				stack.func_190920_e((int) 1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), stack);
 			}

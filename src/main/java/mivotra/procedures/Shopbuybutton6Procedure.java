@@ -103,7 +103,9 @@ public class Shopbuybutton6Procedure {
 						}
 						return ItemStack.field_190927_a;
 					}
-				}.getItemStack((int) (5)));
+				}.getItemStack((int) (5))).func_77946_l();
+				if (stack.func_190926_b())
+					return;
 				stack.func_190920_e((int) 1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), stack);
 			}

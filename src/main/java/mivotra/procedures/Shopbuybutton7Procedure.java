@@ -104,7 +104,9 @@ public class Shopbuybutton7Procedure {
 						}
 						return ItemStack.field_190927_a;
 					}
-				}.getItemStack((int) (6)));
+				}.getItemStack((int) (6))).func_77946_l();
+				if (stack.func_190926_b())
+					return;
 				stack.func_190920_e((int) 1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), stack);
 			}

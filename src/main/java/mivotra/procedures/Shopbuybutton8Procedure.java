@@ -109,7 +109,9 @@ public class Shopbuybutton8Procedure {
 						// If no container map is open, the empty stack is returned.
 						return ItemStack.field_190927_a;
 					}
-				}.getItemStack((int) (7));
+				}.getItemStack((int) (7)).func_77946_l();
+				if (_setstack.func_190926_b())
+					return;
 				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}

@@ -154,7 +154,9 @@ public class Shopbuybutton9Procedure {
 						// If no container map is open, the empty stack is returned.
 						return ItemStack.field_190927_a;
 					}
-				}.getItemStack((int) (8));
+				}.getItemStack((int) (8)).func_77946_l();
+				if (_setstack.func_190926_b())
+					return;
 				// One item per purchase, whatever the stack size.
 				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);

@@ -32,7 +32,7 @@ public class ShoppingslotUpdateTickProcedure {
 		public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 			// Player ticks arrive in a START and an END phase. Acting only on END keeps the
 			// counter to one step per tick, where handling both would halve the refresh period.
-			if (event.phase == TickEvent.Phase.END) {
+			if (event.phase == TickEvent.Phase.END && !event.player.field_70170_p.field_72995_K) {
 				Entity entity = event.player;
 				World world = entity.field_70170_p;
 				double i = entity.func_226277_ct_();
@@ -775,13 +775,13 @@ public class ShoppingslotUpdateTickProcedure {
 				}
 			}
 			if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new MivotraModVariables.PlayerVariables())).shopguiprice30 == 5) {
+					.orElse(new MivotraModVariables.PlayerVariables())).discountslot2 == 5) {
 				{
 					double _setval = (double) Math
 							.floor((0 - 0 * (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new MivotraModVariables.PlayerVariables())).discountamount2 / 100));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.shopguiprice6 = _setval;
+						capability.shopguiprice30 = _setval;
 						capability.syncPlayerVariables(entity);
 					});
 				}
