@@ -18,10 +18,10 @@ public class Coins100mProcedure {
 		Entity entity = (Entity) dependencies.get("entity");
 		// Subtracts only when the amount exceeds 99, so a whole-number amount never drops below
 		// zero: 100 becomes 0, and 99 stays 99.
-		if ((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables())).coinguimoneyamount) > 99) {
 			{
-				double _setval = (((MivotraModVariables.PlayerVariables) entity
+				double _setval = ((entity
 						.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 								.coinguimoneyamount)
 						- 100;

@@ -18,10 +18,10 @@ public class Coins10mProcedure {
 		Entity entity = (Entity) dependencies.get("entity");
 		// Subtracts only when the amount exceeds 9, so a whole-number amount never drops below
 		// zero: 10 becomes 0, and 9 stays 9.
-		if ((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables())).coinguimoneyamount) > 9) {
 			{
-				double _setval = (((MivotraModVariables.PlayerVariables) entity
+				double _setval = ((entity
 						.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 								.coinguimoneyamount)
 						- 10;

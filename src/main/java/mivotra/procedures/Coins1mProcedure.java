@@ -18,10 +18,10 @@ public class Coins1mProcedure {
 		Entity entity = (Entity) dependencies.get("entity");
 		// Subtracts only when the amount is above 0, so a whole-number amount never goes negative:
 		// 1 becomes 0, and 0 stays 0.
-		if ((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables())).coinguimoneyamount) > 0) {
 			{
-				double _setval = (((MivotraModVariables.PlayerVariables) entity
+				double _setval = ((entity
 						.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 								.coinguimoneyamount)
 						- 1;

@@ -18,11 +18,11 @@ public class Coins1pProcedure {
 		Entity entity = (Entity) dependencies.get("entity");
 		// Adds only while the result stays within Money, so an amount starting at or below Money
 		// never exceeds it. With Money 5, 4 becomes 5 and 5 stays 5.
-		if (((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MivotraModVariables.PlayerVariables())).coinguimoneyamount) + 1) <= (((MivotraModVariables.PlayerVariables) entity
+		if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MivotraModVariables.PlayerVariables())).coinguimoneyamount) + 1) <= ((entity
 						.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).Money)) {
 			{
-				double _setval = (((MivotraModVariables.PlayerVariables) entity
+				double _setval = ((entity
 						.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 								.coinguimoneyamount)
 						+ 1;

@@ -40,7 +40,7 @@ public class GiftboxbuttonproduceProcedure {
 		double localchance = 0;
 		// If the capability is missing, a fresh PlayerVariables is read here and the two writes
 		// below change nothing.
-		if ((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables())).gifttakeable) == true) {
 			{
 				// The flag is cleared before any reward is handed out, so every later call fails

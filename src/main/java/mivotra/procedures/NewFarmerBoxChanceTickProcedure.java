@@ -106,8 +106,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					// therefore syncs dozens of times in a single tick, not once.
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).missiontick = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.missiontick = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -127,8 +127,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					}.getRandomItem(new ResourceLocation("forge:farmer_trade_box")));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box1i = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box1i = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -141,8 +141,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					// The stack size is stored before the name and sell steps that read it back.
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box1s = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box1s = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -156,8 +156,8 @@ public class NewFarmerBoxChanceTickProcedure {
 									.getString();
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box1 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box1 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -180,8 +180,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 1, 5)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box1sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box1sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -197,8 +197,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 3, 8)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box1sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box1sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -212,8 +212,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 12, 17)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box1sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box1sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -227,8 +227,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 25, 38)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box1sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box1sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -245,8 +245,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					}.getRandomItem(new ResourceLocation("forge:farmer_trade_box")));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box2i = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box2i = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -255,8 +255,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 1, 64);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box2s = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box2s = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -267,8 +267,8 @@ public class NewFarmerBoxChanceTickProcedure {
 									.getString();
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box2 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box2 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -282,8 +282,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 1, 5)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box2sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box2sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -297,8 +297,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 3, 8)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box2sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box2sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -312,8 +312,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 12, 17)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box2sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box2sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -327,8 +327,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 25, 38)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box2sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box2sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -345,8 +345,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					}.getRandomItem(new ResourceLocation("forge:crops")));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box3i = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box3i = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -371,8 +371,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					}.getRandomItem(new ResourceLocation("forge:farmer_trade_box")));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box3i = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box3i = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -383,8 +383,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 1, 64);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box3s = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box3s = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -397,8 +397,8 @@ public class NewFarmerBoxChanceTickProcedure {
 									.getString();
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box3 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box3 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -414,8 +414,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 1, 5)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box3sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box3sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -429,8 +429,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 3, 8)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box3sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box3sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -444,8 +444,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 12, 17)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box3sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box3sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -459,8 +459,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 25, 38)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box3sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box3sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -475,8 +475,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					}.getRandomItem(new ResourceLocation("forge:seeds")));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box4i = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box4i = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -500,8 +500,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					}.getRandomItem(new ResourceLocation("forge:farmer_trade_box")));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box4i = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box4i = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -510,8 +510,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 1, 64);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box4s = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box4s = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -522,8 +522,8 @@ public class NewFarmerBoxChanceTickProcedure {
 									.getString();
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box4 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box4 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -537,8 +537,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 1, 5)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box4sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box4sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -552,8 +552,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 3, 8)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box4sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box4sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -567,8 +567,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 12, 17)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box4sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box4sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -582,8 +582,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 25, 38)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box4sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box4sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -598,8 +598,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					}.getRandomItem(new ResourceLocation("forge:crops")));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box5i = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box5i = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -622,8 +622,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					}.getRandomItem(new ResourceLocation("forge:farmer_trade_box")));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box5i = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box5i = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -632,8 +632,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 1, 64);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box5s = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box5s = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -645,8 +645,8 @@ public class NewFarmerBoxChanceTickProcedure {
 									.getString();
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box5 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box5 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -660,8 +660,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 1, 5)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box5sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box5sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -675,8 +675,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 3, 8)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box5sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box5sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -690,8 +690,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 12, 17)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box5sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box5sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -705,8 +705,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 25, 38)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box5sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box5sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -721,8 +721,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					}.getRandomItem(new ResourceLocation("forge:seeds")));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box6i = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box6i = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -745,8 +745,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					}.getRandomItem(new ResourceLocation("forge:farmer_trade_box")));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box6i = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box6i = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -755,8 +755,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 1, 64);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box6s = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box6s = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -768,8 +768,8 @@ public class NewFarmerBoxChanceTickProcedure {
 									.getString();
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box6 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box6 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -783,8 +783,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 1, 5)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box6sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box6sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -798,8 +798,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 3, 8)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box6sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box6sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -813,8 +813,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 12, 17)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box6sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box6sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -828,8 +828,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 25, 38)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box6sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box6sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -844,8 +844,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					}.getRandomItem(new ResourceLocation("forge:crops")));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box7i = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box7i = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -868,8 +868,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					}.getRandomItem(new ResourceLocation("forge:farmer_trade_box")));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box7i = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box7i = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -878,8 +878,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 1, 64);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box7s = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box7s = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -891,8 +891,8 @@ public class NewFarmerBoxChanceTickProcedure {
 									.getString();
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box7 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.box7 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -906,8 +906,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 1, 5)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box7sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box7sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -921,8 +921,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 3, 8)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box7sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box7sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -936,8 +936,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 12, 17)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box7sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box7sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -951,8 +951,8 @@ public class NewFarmerBoxChanceTickProcedure {
 								* (MathHelper.func_76136_a(new Random(), 25, 38)));
 						entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((MivotraModVariables.PlayerVariables) capability).box7sell = _setval;
-									((MivotraModVariables.PlayerVariables) capability)
+									capability.box7sell = _setval;
+									capability
 											.syncPlayerVariables(entity);
 								});
 					}
@@ -967,8 +967,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 0, (int) clothamount);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox1 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.nudilclothchancebox1 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -977,8 +977,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 0, (int) clothamount);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox2 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.nudilclothchancebox2 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -987,8 +987,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 0, (int) clothamount);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox3 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.nudilclothchancebox3 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -997,8 +997,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 0, (int) clothamount);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox4 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.nudilclothchancebox4 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -1007,8 +1007,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 0, (int) clothamount);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox5 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.nudilclothchancebox5 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -1017,8 +1017,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 0, (int) clothamount);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox6 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.nudilclothchancebox6 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -1027,8 +1027,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) MathHelper.func_76136_a(new Random(), 0, (int) clothamount);
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox7 = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.nudilclothchancebox7 = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -1047,8 +1047,8 @@ public class NewFarmerBoxChanceTickProcedure {
 							.orElse(new MivotraModVariables.PlayerVariables())).missiontick + 1;
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).missiontick = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.missiontick = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}
@@ -1066,8 +1066,8 @@ public class NewFarmerBoxChanceTickProcedure {
 					double _setval = (double) 0;
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).missiontick = _setval;
-								((MivotraModVariables.PlayerVariables) capability)
+								capability.missiontick = _setval;
+								capability
 										.syncPlayerVariables(entity);
 							});
 				}

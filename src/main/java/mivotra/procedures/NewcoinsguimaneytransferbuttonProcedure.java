@@ -150,8 +150,8 @@ public class NewcoinsguimaneytransferbuttonProcedure {
 							// command above ran.
 							final double __Money0 = 0;
 							entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).coinguimoneyamount = __Money0;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.coinguimoneyamount = __Money0;
+								capability.syncPlayerVariables(entity);
 							});
 							Entity _ent = entity;
 							if (_ent instanceof ServerPlayerEntity) {
@@ -232,8 +232,8 @@ public class NewcoinsguimaneytransferbuttonProcedure {
 							// six-tick wait.
 							final double __Money0 = 0;
 							entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).coinguimoneyamount = __Money0;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.coinguimoneyamount = __Money0;
+								capability.syncPlayerVariables(entity);
 							});
 							Entity _ent = entity;
 							if (_ent instanceof ServerPlayerEntity) {

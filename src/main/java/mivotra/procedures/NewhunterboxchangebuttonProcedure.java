@@ -61,40 +61,40 @@ public class NewhunterboxchangebuttonProcedure {
 				// missiontick. With meslekreset false it syncs once.
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).avci = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.avci = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				boolean _setval = (boolean) false;
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).cifci = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.cifci = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				boolean _setval = (boolean) false;
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).madenci = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.madenci = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				boolean _setval = (boolean) false;
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).mimar = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.mimar = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				boolean _setval = (boolean) false;
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).oduncu = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.oduncu = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
@@ -115,8 +115,8 @@ public class NewhunterboxchangebuttonProcedure {
 				// read it back instead of using this local.
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box1i = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box1i = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
@@ -128,8 +128,8 @@ public class NewhunterboxchangebuttonProcedure {
 				// the capability.
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box1s = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box1s = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
@@ -145,8 +145,8 @@ public class NewhunterboxchangebuttonProcedure {
 				// reroll.
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box1 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box1 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			// The sell price is the stack size times a multiplier that grows with the item's rarity
@@ -162,8 +162,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box1s) * (MathHelper.func_76136_a(new Random(), 1, 5)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box1sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box1sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -179,8 +179,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box1s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box1sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box1sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -196,8 +196,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box1s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box1sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box1sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -213,8 +213,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box1s) * (MathHelper.func_76136_a(new Random(), 25, 38)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box1sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box1sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -229,16 +229,16 @@ public class NewhunterboxchangebuttonProcedure {
 				}.getRandomItem(new ResourceLocation("forge:hunter_trade_box")));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box2i = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box2i = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 1, 64));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box2s = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box2s = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
@@ -247,8 +247,8 @@ public class NewhunterboxchangebuttonProcedure {
 						.func_200301_q().getString());
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box2 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box2 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			// As for box 1, only one of these four tests matches a vanilla rarity. Any other
@@ -265,8 +265,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box2s) * (MathHelper.func_76136_a(new Random(), 1, 5)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box2sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box2sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -280,8 +280,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box2s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box2sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box2sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -295,8 +295,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box2s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box2sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box2sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -310,8 +310,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box2s) * (MathHelper.func_76136_a(new Random(), 25, 38)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box2sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box2sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -325,16 +325,16 @@ public class NewhunterboxchangebuttonProcedure {
 				}.getRandomItem(new ResourceLocation("forge:hunter_trade_box")));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box3i = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box3i = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 1, 64));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box3s = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box3s = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
@@ -343,8 +343,8 @@ public class NewhunterboxchangebuttonProcedure {
 						.func_200301_q().getString());
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box3 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box3 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			// The price tests read box3i back from the capability, so the item write above must
@@ -359,8 +359,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box3s) * (MathHelper.func_76136_a(new Random(), 1, 5)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box3sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box3sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -374,8 +374,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box3s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box3sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box3sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -389,8 +389,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box3s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box3sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box3sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -404,8 +404,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box3s) * (MathHelper.func_76136_a(new Random(), 25, 38)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box3sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box3sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -419,16 +419,16 @@ public class NewhunterboxchangebuttonProcedure {
 				}.getRandomItem(new ResourceLocation("forge:hunter_trade_box")));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box4i = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box4i = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 1, 64));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box4s = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box4s = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
@@ -437,8 +437,8 @@ public class NewhunterboxchangebuttonProcedure {
 						.func_200301_q().getString());
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box4 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box4 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			// If the drawn rarity is none of the four tested, box4sell keeps its previous value.
@@ -452,8 +452,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box4s) * (MathHelper.func_76136_a(new Random(), 1, 5)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box4sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box4sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -467,8 +467,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box4s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box4sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box4sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -482,8 +482,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box4s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box4sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box4sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -497,8 +497,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box4s) * (MathHelper.func_76136_a(new Random(), 25, 38)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box4sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box4sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -512,16 +512,16 @@ public class NewhunterboxchangebuttonProcedure {
 				}.getRandomItem(new ResourceLocation("forge:hunter_trade_box")));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box5i = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box5i = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 1, 64));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box5s = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box5s = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
@@ -530,8 +530,8 @@ public class NewhunterboxchangebuttonProcedure {
 						.func_200301_q().getString());
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box5 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box5 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			// The price tests read box5i and box5s back, so their writes must come first.
@@ -545,8 +545,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box5s) * (MathHelper.func_76136_a(new Random(), 1, 5)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box5sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box5sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -560,8 +560,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box5s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box5sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box5sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -575,8 +575,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box5s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box5sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box5sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -590,8 +590,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box5s) * (MathHelper.func_76136_a(new Random(), 25, 38)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box5sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box5sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -605,16 +605,16 @@ public class NewhunterboxchangebuttonProcedure {
 				}.getRandomItem(new ResourceLocation("forge:hunter_trade_box")));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box6i = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box6i = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 1, 64));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box6s = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box6s = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
@@ -623,8 +623,8 @@ public class NewhunterboxchangebuttonProcedure {
 						.func_200301_q().getString());
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box6 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box6 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			// If the drawn rarity is none of the four tested, box6sell keeps its previous value.
@@ -638,8 +638,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box6s) * (MathHelper.func_76136_a(new Random(), 1, 5)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box6sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box6sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -653,8 +653,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box6s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box6sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box6sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -668,8 +668,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box6s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box6sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box6sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -683,8 +683,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box6s) * (MathHelper.func_76136_a(new Random(), 25, 38)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box6sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box6sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -698,16 +698,16 @@ public class NewhunterboxchangebuttonProcedure {
 				}.getRandomItem(new ResourceLocation("forge:hunter_trade_box")));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box7i = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box7i = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 1, 64));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box7s = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box7s = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
@@ -716,8 +716,8 @@ public class NewhunterboxchangebuttonProcedure {
 						.func_200301_q().getString());
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).box7 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.box7 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			// The price tests read box7i and box7s back, so their writes must come first.
@@ -731,8 +731,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box7s) * (MathHelper.func_76136_a(new Random(), 1, 5)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box7sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box7sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -746,8 +746,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box7s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box7sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box7sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -761,8 +761,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box7s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box7sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box7sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -776,8 +776,8 @@ public class NewhunterboxchangebuttonProcedure {
 							.box7s) * (MathHelper.func_76136_a(new Random(), 25, 38)));
 					entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((MivotraModVariables.PlayerVariables) capability).box7sell = _setval;
-								((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.box7sell = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}
@@ -791,8 +791,8 @@ public class NewhunterboxchangebuttonProcedure {
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 0, (int) clothamount));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox1 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.nudilclothchancebox1 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
@@ -800,48 +800,48 @@ public class NewhunterboxchangebuttonProcedure {
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 0, (int) clothamount));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox2 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.nudilclothchancebox2 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 0, (int) clothamount));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox3 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.nudilclothchancebox3 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 0, (int) clothamount));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox4 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.nudilclothchancebox4 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 0, (int) clothamount));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox5 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.nudilclothchancebox5 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 0, (int) clothamount));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox6 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.nudilclothchancebox6 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
 				double _setval = (double) (MathHelper.func_76136_a(new Random(), 0, (int) clothamount));
 				entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((MivotraModVariables.PlayerVariables) capability).nudilclothchancebox7 = _setval;
-							((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.nudilclothchancebox7 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 		}
@@ -851,8 +851,8 @@ public class NewhunterboxchangebuttonProcedure {
 			double _setval = (double) 0;
 			entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.ifPresent(capability -> {
-						((MivotraModVariables.PlayerVariables) capability).missiontick = _setval;
-						((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.missiontick = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 		}
 	}

@@ -46,7 +46,7 @@ public class ProfilechangebuttinProcedure {
 				// unchanged. The branches must stay else-if. Each one writes the field before the
 				// next test runs, so plain ifs would walk the whole ring back to defult in a
 				// single click.
-				if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("defult")) {
 					{
 						String _setval = "turkeys republic day";
@@ -59,7 +59,7 @@ public class ProfilechangebuttinProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 					}
-				} else if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				} else if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("turkeys republic day")) {
 					{
 						String _setval = "enderman";
@@ -68,7 +68,7 @@ public class ProfilechangebuttinProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 					}
-				} else if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				} else if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("enderman")) {
 					{
 						String _setval = "creeper";
@@ -77,7 +77,7 @@ public class ProfilechangebuttinProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 					}
-				} else if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				} else if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("creeper")) {
 					{
 						String _setval = "oldbook";
@@ -86,7 +86,7 @@ public class ProfilechangebuttinProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 					}
-				} else if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				} else if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("oldbook")) {
 					{
 						String _setval = "astronomy";
@@ -95,7 +95,7 @@ public class ProfilechangebuttinProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 					}
-				} else if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				} else if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("astronomy")) {
 					{
 						String _setval = "Blocky";
@@ -104,7 +104,7 @@ public class ProfilechangebuttinProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 					}
-				} else if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				} else if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("Blocky")) {
 					{
 						String _setval = "magmatic";
@@ -113,7 +113,7 @@ public class ProfilechangebuttinProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 					}
-				} else if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				} else if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("magmatic")) {
 					{
 						String _setval = "MoneyMoneyMoreMoney";
@@ -122,7 +122,7 @@ public class ProfilechangebuttinProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 					}
-				} else if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				} else if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("MoneyMoneyMoreMoney")) {
 					{
 						String _setval = "BlueCall";
@@ -131,7 +131,7 @@ public class ProfilechangebuttinProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 					}
-				} else if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				} else if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("BlueCall")) {
 					{
 						String _setval = "lastapplestanding";
@@ -140,7 +140,7 @@ public class ProfilechangebuttinProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 					}
-				} else if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				} else if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("lastapplestanding")) {
 					{
 						String _setval = "footlover";
@@ -149,7 +149,7 @@ public class ProfilechangebuttinProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 					}
-				} else if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				} else if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("footlover")) {
 					{
 						String _setval = "diamondway";
@@ -158,7 +158,7 @@ public class ProfilechangebuttinProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 					}
-				} else if (((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				} else if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Profilebackground.equals("diamondway")) {
 					{
 						// diamondway wraps back to the start. A name added to the ring must also

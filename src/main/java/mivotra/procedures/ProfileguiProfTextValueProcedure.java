@@ -25,57 +25,57 @@ public class ProfileguiProfTextValueProcedure {
 		String text = "";
 		// Putting the literal first means a null Profilebackground compares false instead of
 		// throwing. The names are distinct, so at most one branch matches.
-		if ("defult".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("defult".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans1").getString();
 		}
-		if ("creeper".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("creeper".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans2").getString();
 		}
-		if ("enderman".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("enderman".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans3").getString();
 		}
-		if ("oldbook".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("oldbook".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans4").getString();
 		}
-		if ("astronomy".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("astronomy".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans5").getString();
 		}
-		if ("Blocky".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("Blocky".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans6").getString();
 		}
-		if ("magmatic".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("magmatic".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans7").getString();
 		}
-		if ("MoneyMoneyMoreMoney".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("MoneyMoneyMoreMoney".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans8").getString();
 		}
 		// The trans keys follow this check order, not the click ring. For example, turkeys
 		// republic day is second in the ring but uses trans9.
-		if ("turkeys republic day".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("turkeys republic day".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans9").getString();
 		}
-		if ("BlueCall".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("BlueCall".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans10").getString();
 		}
-		if ("lastapplestanding".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("lastapplestanding".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans11").getString();
 		}
-		if ("footlover".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("footlover".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans12").getString();
 		}
-		if ("diamondway".equals((((MivotraModVariables.PlayerVariables) entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ("diamondway".equals(((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MivotraModVariables.PlayerVariables()))).Profilebackground)) {
 			text = new TranslationTextComponent("trans13").getString();
 		}

@@ -23,8 +23,8 @@ public class TipinfoselectProcedure {
 			// A new Random is created on every call, and the bounds 1 and 14 pick the tip number.
 			double _setval = MathHelper.func_76136_a(new Random(), 1, 14);
 			entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((MivotraModVariables.PlayerVariables) capability).tipselect = _setval;
-				((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.tipselect = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		// tipselect is stored first and then read back to build the key, so 7 gives "tip7".
@@ -32,8 +32,8 @@ public class TipinfoselectProcedure {
 		String result = new TranslationTextComponent("tip" + (new DecimalFormat("##")
 				.format((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).tipselect))).getString();
 		entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			((MivotraModVariables.PlayerVariables) capability).Tipinfotext = result;
-			((MivotraModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+			capability.Tipinfotext = result;
+			capability.syncPlayerVariables(entity);
 		});
 	}
 }
