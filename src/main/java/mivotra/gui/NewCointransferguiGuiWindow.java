@@ -95,7 +95,7 @@ public 	 class NewCointransferguiGuiWindow extends ContainerScreen<NewCointransf
 	}
 	
 	@Override
-protected void func_230450_a_(MatrixStack ms, float par1, int par2, int par3) {
+protected void func_230450_a_(MatrixStack ms, float partialTicks, int gx, int gy) {
 
     // White with full alpha keeps the textures untinted. Blend stays on for every blit below and
     // is switched off at the end of the method.

@@ -107,11 +107,11 @@ public class NewLumberjackBoxChangeTickProcedure {
           // the slot is held separately in box1s.
           ItemStack _setval = new ItemStack(new Object() {
             public Item getRandomItem(ResourceLocation _rl) {
-              ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
+              ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
               // An empty or unknown tag yields Items.field_190931_a instead of a random pick, so
               // the slot is still filled and later reads of box1i do not fail.
-              return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                  : collection.func_205596_a(new Random());
+              return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                  : _tag.func_205596_a(new Random());
             }
           }.getRandomItem(new ResourceLocation("forge:lumberjack_trade_box")));
           entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -198,9 +198,9 @@ public class NewLumberjackBoxChangeTickProcedure {
           // value. That order is required because each step reads the value stored just before it.
           ItemStack _setval = new ItemStack(new Object() {
             public Item getRandomItem(ResourceLocation _rl) {
-              ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
-              return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                  : collection.func_205596_a(new Random());
+              ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
+              return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                  : _tag.func_205596_a(new Random());
             }
           }.getRandomItem(new ResourceLocation("forge:lumberjack_trade_box")));
           entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -274,9 +274,9 @@ public class NewLumberjackBoxChangeTickProcedure {
         {
           ItemStack _setval = new ItemStack(new Object() {
             public Item getRandomItem(ResourceLocation _rl) {
-              ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
-              return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                  : collection.func_205596_a(new Random());
+              ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
+              return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                  : _tag.func_205596_a(new Random());
             }
           }.getRandomItem(new ResourceLocation("forge:lumberjack_trade_box")));
           entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -350,9 +350,9 @@ public class NewLumberjackBoxChangeTickProcedure {
         {
           ItemStack _setval = new ItemStack(new Object() {
             public Item getRandomItem(ResourceLocation _rl) {
-              ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
-              return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                  : collection.func_205596_a(new Random());
+              ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
+              return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                  : _tag.func_205596_a(new Random());
             }
           }.getRandomItem(new ResourceLocation("forge:lumberjack_trade_box")));
           entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -428,9 +428,9 @@ public class NewLumberjackBoxChangeTickProcedure {
           // from the trade box tag.
           ItemStack _setval = new ItemStack(new Object() {
             public Item getRandomItem(ResourceLocation _rl) {
-              ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
-              return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                  : collection.func_205596_a(new Random());
+              ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
+              return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                  : _tag.func_205596_a(new Random());
             }
           }.getRandomItem(new ResourceLocation("forge:logs")));
           entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -443,17 +443,17 @@ public class NewLumberjackBoxChangeTickProcedure {
         // Blocks.field_150350_a.func_199767_j().
         if ((new Object() {
           public Item getRandomItem(ResourceLocation _rl) {
-            ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
-            return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                : collection.func_205596_a(new Random());
+            ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
+            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                : _tag.func_205596_a(new Random());
           }
         }.getRandomItem(new ResourceLocation("forge:logs")) == Blocks.field_150350_a.func_199767_j()) == true) {
           {
             ItemStack _setval = new ItemStack(new Object() {
               public Item getRandomItem(ResourceLocation _rl) {
-                ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
-                return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                    : collection.func_205596_a(new Random());
+                ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
+                return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                    : _tag.func_205596_a(new Random());
               }
             }.getRandomItem(new ResourceLocation("forge:lumberjack_trade_box")));
             entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -532,9 +532,9 @@ public class NewLumberjackBoxChangeTickProcedure {
           // Slot 6 first draws from forge:leaves and follows the same fallback rule as slot 5.
           ItemStack _setval = new ItemStack(new Object() {
             public Item getRandomItem(ResourceLocation _rl) {
-              ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
-              return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                  : collection.func_205596_a(new Random());
+              ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
+              return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                  : _tag.func_205596_a(new Random());
             }
           }.getRandomItem(new ResourceLocation("forge:leaves")));
           entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -547,17 +547,17 @@ public class NewLumberjackBoxChangeTickProcedure {
         // Blocks.field_150350_a.func_199767_j().
         if ((new Object() {
           public Item getRandomItem(ResourceLocation _rl) {
-            ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
-            return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                : collection.func_205596_a(new Random());
+            ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
+            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                : _tag.func_205596_a(new Random());
           }
         }.getRandomItem(new ResourceLocation("forge:leaves")) == Blocks.field_150350_a.func_199767_j()) == true) {
           {
             ItemStack _setval = new ItemStack(new Object() {
               public Item getRandomItem(ResourceLocation _rl) {
-                ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
-                return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                    : collection.func_205596_a(new Random());
+                ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
+                return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                    : _tag.func_205596_a(new Random());
               }
             }.getRandomItem(new ResourceLocation("forge:lumberjack_trade_box")));
             entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -633,9 +633,9 @@ public class NewLumberjackBoxChangeTickProcedure {
           // Slot 7 first draws from forge:saplings and follows the same fallback rule as slot 5.
           ItemStack _setval = new ItemStack(new Object() {
             public Item getRandomItem(ResourceLocation _rl) {
-              ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
-              return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                  : collection.func_205596_a(new Random());
+              ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
+              return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                  : _tag.func_205596_a(new Random());
             }
           }.getRandomItem(new ResourceLocation("forge:saplings")));
           entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -648,17 +648,17 @@ public class NewLumberjackBoxChangeTickProcedure {
         // Blocks.field_150350_a.func_199767_j().
         if ((new Object() {
           public Item getRandomItem(ResourceLocation _rl) {
-            ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
-            return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                : collection.func_205596_a(new Random());
+            ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
+            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                : _tag.func_205596_a(new Random());
           }
         }.getRandomItem(new ResourceLocation("forge:saplings")) == Blocks.field_150350_a.func_199767_j()) == true) {
           {
             ItemStack _setval = new ItemStack(new Object() {
               public Item getRandomItem(ResourceLocation _rl) {
-                ITag<Item> collection = ItemTags.func_199903_a().func_241834_b(_rl);
-                return collection.func_230236_b_().isEmpty() ? Items.field_190931_a
-                    : collection.func_205596_a(new Random());
+                ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(_rl);
+                return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a
+                    : _tag.func_205596_a(new Random());
               }
             }.getRandomItem(new ResourceLocation("forge:lumberjack_trade_box")));
             entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

@@ -148,9 +148,9 @@ public class NewcoinsguimaneytransferbuttonProcedure {
 
 							// The amount is reset to 0 and synced to the client whether or not the
 							// command above ran.
-							final double __Money0 = 0;
+							final double _setval = 0;
 							entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								capability.coinguimoneyamount = __Money0;
+								capability.coinguimoneyamount = _setval;
 								capability.syncPlayerVariables(entity);
 							});
 							Entity _ent = entity;
@@ -230,9 +230,9 @@ public class NewcoinsguimaneytransferbuttonProcedure {
 
 							// Same delayed reset and reopen as the send branch, with the same
 							// six-tick wait.
-							final double __Money0 = 0;
+							final double _setval = 0;
 							entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								capability.coinguimoneyamount = __Money0;
+								capability.coinguimoneyamount = _setval;
 								capability.syncPlayerVariables(entity);
 							});
 							Entity _ent = entity;

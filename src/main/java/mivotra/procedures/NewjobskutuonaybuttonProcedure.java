@@ -39,7 +39,7 @@ public class NewjobskutuonaybuttonProcedure {
 		}
 		IWorld world = (IWorld) dependencies.get("world");
 		Entity entity = (Entity) dependencies.get("entity");
-		double numberDiamonds = 0;
+		double itemCount = 0;
 		// Only a ServerWorld proceeds. On any other IWorld the method returns without changes.
 		if (world instanceof ServerWorld) {
 			IWorld _worldorig = world;
@@ -58,7 +58,7 @@ public class NewjobskutuonaybuttonProcedure {
 							.orElse(new MivotraModVariables.PlayerVariables())).box1))) {
 						// The count restarts at 0 for this page and tallies whatever item box1i
 						// holds.
-						numberDiamonds = 0;
+						itemCount = 0;
 						// A lambda cannot assign a local variable, so the handler found by
 						// ifPresent is passed out through an AtomicReference.
 						AtomicReference<IItemHandler> _iitemhandlerref = new AtomicReference();
@@ -77,7 +77,7 @@ public class NewjobskutuonaybuttonProcedure {
 												.func_77973_b() == itemstackiterator.func_77973_b()) {
 									// Sums stack sizes across all matching slots, so split stacks
 									// add up.
-									numberDiamonds = numberDiamonds + itemstackiterator.func_190916_E();
+									itemCount = itemCount + itemstackiterator.func_190916_E();
 								}
 							}
 						}
@@ -87,7 +87,7 @@ public class NewjobskutuonaybuttonProcedure {
 						if (entity instanceof PlayerEntity && (((PlayerEntity) entity).field_71071_by
 								.func_70431_c((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box1i))
-								&& numberDiamonds >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
+								&& itemCount >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 										null).orElse(new MivotraModVariables.PlayerVariables())).box1s) {
 							// The steps run in a fixed order: Money is credited, then box1 becomes
 							// "selled", then the items are taken. If the entity has no
@@ -136,7 +136,7 @@ public class NewjobskutuonaybuttonProcedure {
 					// box2sell.
 					if (!("selled".equals((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new MivotraModVariables.PlayerVariables())).box2))) {
-						numberDiamonds = 0;
+						itemCount = 0;
 						AtomicReference<IItemHandler> _iitemhandlerref = new AtomicReference();
 						entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 								.ifPresent(e -> _iitemhandlerref.set(e));
@@ -147,7 +147,7 @@ public class NewjobskutuonaybuttonProcedure {
 										.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box2i
 												.func_77973_b() == itemstackiterator.func_77973_b()) {
-									numberDiamonds = numberDiamonds + itemstackiterator.func_190916_E();
+									itemCount = itemCount + itemstackiterator.func_190916_E();
 								}
 							}
 						}
@@ -156,7 +156,7 @@ public class NewjobskutuonaybuttonProcedure {
 						if (entity instanceof PlayerEntity && (((PlayerEntity) entity).field_71071_by
 								.func_70431_c((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box2i))
-								&& numberDiamonds >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
+								&& itemCount >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 										null).orElse(new MivotraModVariables.PlayerVariables())).box2s) {
 							entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.ifPresent(capability -> {
@@ -193,7 +193,7 @@ public class NewjobskutuonaybuttonProcedure {
 					// box3sell.
 					if (!("selled".equals((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new MivotraModVariables.PlayerVariables())).box3))) {
-						numberDiamonds = 0;
+						itemCount = 0;
 						AtomicReference<IItemHandler> _iitemhandlerref = new AtomicReference();
 						entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 								.ifPresent(e -> _iitemhandlerref.set(e));
@@ -204,14 +204,14 @@ public class NewjobskutuonaybuttonProcedure {
 										.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box3i
 												.func_77973_b() == itemstackiterator.func_77973_b()) {
-									numberDiamonds = numberDiamonds + itemstackiterator.func_190916_E();
+									itemCount = itemCount + itemstackiterator.func_190916_E();
 								}
 							}
 						}
 						if (entity instanceof PlayerEntity && (((PlayerEntity) entity).field_71071_by
 								.func_70431_c((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box3i))
-								&& numberDiamonds >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
+								&& itemCount >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 										null).orElse(new MivotraModVariables.PlayerVariables())).box3s) {
 							entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.ifPresent(capability -> {
@@ -247,7 +247,7 @@ public class NewjobskutuonaybuttonProcedure {
 					// box4sell.
 					if (!("selled".equals((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new MivotraModVariables.PlayerVariables())).box4))) {
-						numberDiamonds = 0;
+						itemCount = 0;
 						AtomicReference<IItemHandler> _iitemhandlerref = new AtomicReference();
 						entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 								.ifPresent(e -> _iitemhandlerref.set(e));
@@ -258,14 +258,14 @@ public class NewjobskutuonaybuttonProcedure {
 										.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box4i
 												.func_77973_b() == itemstackiterator.func_77973_b()) {
-									numberDiamonds = numberDiamonds + itemstackiterator.func_190916_E();
+									itemCount = itemCount + itemstackiterator.func_190916_E();
 								}
 							}
 						}
 						if (entity instanceof PlayerEntity && (((PlayerEntity) entity).field_71071_by
 								.func_70431_c((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box4i))
-								&& numberDiamonds >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
+								&& itemCount >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 										null).orElse(new MivotraModVariables.PlayerVariables())).box4s) {
 							entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.ifPresent(capability -> {
@@ -301,7 +301,7 @@ public class NewjobskutuonaybuttonProcedure {
 					// box5sell.
 					if (!("selled".equals((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new MivotraModVariables.PlayerVariables())).box5))) {
-						numberDiamonds = 0;
+						itemCount = 0;
 						AtomicReference<IItemHandler> _iitemhandlerref = new AtomicReference();
 						entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 								.ifPresent(e -> _iitemhandlerref.set(e));
@@ -312,14 +312,14 @@ public class NewjobskutuonaybuttonProcedure {
 										.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box5i
 												.func_77973_b() == itemstackiterator.func_77973_b()) {
-									numberDiamonds = numberDiamonds + itemstackiterator.func_190916_E();
+									itemCount = itemCount + itemstackiterator.func_190916_E();
 								}
 							}
 						}
 						if (entity instanceof PlayerEntity && (((PlayerEntity) entity).field_71071_by
 								.func_70431_c((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box5i))
-								&& numberDiamonds >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
+								&& itemCount >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 										null).orElse(new MivotraModVariables.PlayerVariables())).box5s) {
 							entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.ifPresent(capability -> {
@@ -355,7 +355,7 @@ public class NewjobskutuonaybuttonProcedure {
 					// box6sell.
 					if (!("selled".equals((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new MivotraModVariables.PlayerVariables())).box6))) {
-						numberDiamonds = 0;
+						itemCount = 0;
 						AtomicReference<IItemHandler> _iitemhandlerref = new AtomicReference();
 						entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 								.ifPresent(e -> _iitemhandlerref.set(e));
@@ -366,14 +366,14 @@ public class NewjobskutuonaybuttonProcedure {
 										.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box6i
 												.func_77973_b() == itemstackiterator.func_77973_b()) {
-									numberDiamonds = numberDiamonds + itemstackiterator.func_190916_E();
+									itemCount = itemCount + itemstackiterator.func_190916_E();
 								}
 							}
 						}
 						if (entity instanceof PlayerEntity && (((PlayerEntity) entity).field_71071_by
 								.func_70431_c((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box6i))
-								&& numberDiamonds >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
+								&& itemCount >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 										null).orElse(new MivotraModVariables.PlayerVariables())).box6s) {
 							entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.ifPresent(capability -> {
@@ -409,7 +409,7 @@ public class NewjobskutuonaybuttonProcedure {
 					// box7sell.
 					if (!("selled".equals((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new MivotraModVariables.PlayerVariables())).box7))) {
-						numberDiamonds = 0;
+						itemCount = 0;
 						AtomicReference<IItemHandler> _iitemhandlerref = new AtomicReference();
 						entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 								.ifPresent(e -> _iitemhandlerref.set(e));
@@ -420,14 +420,14 @@ public class NewjobskutuonaybuttonProcedure {
 										.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box7i
 												.func_77973_b() == itemstackiterator.func_77973_b()) {
-									numberDiamonds = numberDiamonds + itemstackiterator.func_190916_E();
+									itemCount = itemCount + itemstackiterator.func_190916_E();
 								}
 							}
 						}
 						if (entity instanceof PlayerEntity && (((PlayerEntity) entity).field_71071_by
 								.func_70431_c((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new MivotraModVariables.PlayerVariables())).box7i))
-								&& numberDiamonds >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
+								&& itemCount >= (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 										null).orElse(new MivotraModVariables.PlayerVariables())).box7s) {
 							entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.ifPresent(capability -> {
