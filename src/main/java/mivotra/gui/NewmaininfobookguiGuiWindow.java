@@ -105,9 +105,8 @@ public class NewmaininfobookguiGuiWindow extends ContainerScreen<Newmaininfobook
 	@Override
 	public void func_231164_f_() {
 		super.func_231164_f_();
-		Minecraft minecraft = Minecraft.func_71410_x();
 		// Turns off the flag that init switches on, so it does not outlive this screen.
-		minecraft.field_195559_v.func_197967_a(false);
+		Minecraft.func_71410_x().field_195559_v.func_197967_a(false);
 	}
 
 	@Override

@@ -122,8 +122,7 @@ public class NewBoxItemChangeTickProcedure {
 				// against distinct constants on an unchanged box1i, so at most one of them writes
 				// box1sell.
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.COMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.COMMON))) {
 					{
 						// The price is box1s times a fresh multiplier. For example, with box1s at
 						// 10, a COMMON item sells for 10 to 50 and an EPIC item for 250 to 380.
@@ -138,8 +137,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.UNCOMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.UNCOMMON))) {
 					{
 						final double newBox1sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box1s
@@ -152,8 +150,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.RARE ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.RARE))) {
 					{
 						final double newBox1sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box1s
@@ -166,8 +163,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.EPIC ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.EPIC))) {
 					{
 						final double newBox1sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box1s
@@ -214,8 +210,7 @@ public class NewBoxItemChangeTickProcedure {
 							});
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.COMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.COMMON))) {
 					{
 						final double newBox2sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box2s
@@ -228,8 +223,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.UNCOMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.UNCOMMON))) {
 					{
 						final double newBox2sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box2s
@@ -242,8 +236,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.RARE ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.RARE))) {
 					{
 						final double newBox2sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box2s
@@ -256,8 +249,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.EPIC ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.EPIC))) {
 					{
 						final double newBox2sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box2s
@@ -301,8 +293,7 @@ public class NewBoxItemChangeTickProcedure {
 							});
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.COMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.COMMON))) {
 					{
 						final double newBox3sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box3s
@@ -315,8 +306,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.UNCOMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.UNCOMMON))) {
 					{
 						final double newBox3sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box3s
@@ -329,8 +319,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.RARE ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.RARE))) {
 					{
 						final double newBox3sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box3s
@@ -343,8 +332,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.EPIC ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.EPIC))) {
 					{
 						final double newBox3sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box3s
@@ -388,8 +376,7 @@ public class NewBoxItemChangeTickProcedure {
 							});
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.COMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.COMMON))) {
 					{
 						final double newBox4sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box4s
@@ -402,8 +389,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.UNCOMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.UNCOMMON))) {
 					{
 						final double newBox4sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box4s
@@ -416,8 +402,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.RARE ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.RARE))) {
 					{
 						final double newBox4sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box4s
@@ -430,8 +415,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.EPIC ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.EPIC))) {
 					{
 						final double newBox4sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box4s
@@ -475,8 +459,7 @@ public class NewBoxItemChangeTickProcedure {
 							});
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.COMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.COMMON))) {
 					{
 						final double newBox5sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box5s
@@ -489,8 +472,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.UNCOMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.UNCOMMON))) {
 					{
 						final double newBox5sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box5s
@@ -503,8 +485,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.RARE ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.RARE))) {
 					{
 						final double newBox5sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box5s
@@ -517,8 +498,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.EPIC ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.EPIC))) {
 					{
 						final double newBox5sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box5s
@@ -562,8 +542,7 @@ public class NewBoxItemChangeTickProcedure {
 							});
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.COMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.COMMON))) {
 					{
 						final double newBox6sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box6s
@@ -576,8 +555,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.UNCOMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.UNCOMMON))) {
 					{
 						final double newBox6sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box6s
@@ -590,8 +568,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.RARE ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.RARE))) {
 					{
 						final double newBox6sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box6s
@@ -604,8 +581,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.EPIC ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.EPIC))) {
 					{
 						final double newBox6sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box6s
@@ -649,8 +625,7 @@ public class NewBoxItemChangeTickProcedure {
 							});
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.COMMON ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.COMMON))) {
 					{
 						final double newBox7sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box7s
@@ -663,9 +638,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.UNCOMMON
-								? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.UNCOMMON))) {
 					{
 						final double newBox7sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box7s
@@ -678,8 +651,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.RARE ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.RARE))) {
 					{
 						final double newBox7sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box7s
@@ -692,8 +664,7 @@ public class NewBoxItemChangeTickProcedure {
 					}
 				}
 				if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.EPIC ? 1
-								: 0) == 1)) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.EPIC))) {
 					{
 						final double newBox7sell = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY,
 								null).orElse(new MivotraModVariables.PlayerVariables())).box7s

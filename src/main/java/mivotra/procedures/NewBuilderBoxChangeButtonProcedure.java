@@ -143,9 +143,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 				}
 				// Sell price scales with the item's rarity
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.COMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.COMMON)) {
 					{
 						// Common items sell for quantity × a whole multiplier from 1 to 5.
 						// Example: 20 items × 4 = 80. The full range is 1 to 320. box1s must
@@ -160,9 +158,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.UNCOMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.UNCOMMON)) {
 					{
 						// Uncommon multiplier runs from 3 to 8. Example: 10 items × 6 = 60. The
 						// full range is 3 to 512.
@@ -176,9 +172,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.RARE
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.RARE)) {
 					{
 						// Rare multiplier runs from 12 to 17. Example: 10 items × 14 = 140. The
 						// full range is 12 to 1088.
@@ -192,9 +186,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.EPIC
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box1i.func_77953_t() == Rarity.EPIC)) {
 					{
 						// Epic multiplier runs from 25 to 38. Example: 2 items × 30 = 60. The full
 						// range is 25 to 2432. If the rarity matches none of the four checks,
@@ -239,9 +231,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					});
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.COMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.COMMON)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box2s
@@ -253,9 +243,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.UNCOMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.UNCOMMON)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box2s
@@ -267,9 +255,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.RARE
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.RARE)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box2s
@@ -281,9 +267,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.EPIC
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box2i.func_77953_t() == Rarity.EPIC)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box2s
@@ -325,9 +309,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					});
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.COMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.COMMON)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box3s
@@ -339,9 +321,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.UNCOMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.UNCOMMON)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box3s
@@ -353,9 +333,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.RARE
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.RARE)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box3s
@@ -367,9 +345,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.EPIC
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box3i.func_77953_t() == Rarity.EPIC)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box3s
@@ -438,9 +414,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					});
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.COMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.COMMON)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box4s
@@ -452,9 +426,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.UNCOMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.UNCOMMON)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box4s
@@ -466,9 +438,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.RARE
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.RARE)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box4s
@@ -480,9 +450,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.EPIC
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box4i.func_77953_t() == Rarity.EPIC)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box4s
@@ -547,9 +515,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					});
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.COMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.COMMON)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box5s
@@ -561,9 +527,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.UNCOMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.UNCOMMON)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box5s
@@ -575,9 +539,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.RARE
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.RARE)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box5s
@@ -589,9 +551,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.EPIC
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box5i.func_77953_t() == Rarity.EPIC)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box5s
@@ -653,9 +613,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					});
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.COMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.COMMON)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box6s
@@ -667,9 +625,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.UNCOMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.UNCOMMON)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box6s
@@ -681,9 +637,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.RARE
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.RARE)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box6s
@@ -695,9 +649,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.EPIC
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box6i.func_77953_t() == Rarity.EPIC)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box6s
@@ -759,9 +711,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					});
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.COMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.COMMON)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box7s
@@ -773,9 +723,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.UNCOMMON
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.UNCOMMON)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box7s
@@ -787,9 +735,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.RARE
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.RARE)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box7s
@@ -801,9 +747,7 @@ public class NewBuilderBoxChangeButtonProcedure {
 					}
 				}
 				if (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.EPIC
-								? 1
-								: 0) == 1) {
+						.orElse(new MivotraModVariables.PlayerVariables())).box7i.func_77953_t() == Rarity.EPIC)) {
 					{
 						double _setval = (entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MivotraModVariables.PlayerVariables())).box7s

@@ -114,7 +114,7 @@ public class NewMinerBoxChangeTickProcedure {
                             // instead of drawing from the tag, so an empty tag still yields a
                             // stack rather than an exception.
                             ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                         }
                     }.getRandomItem(new ResourceLocation("forge:miner_trade_box"))));
                     entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -146,7 +146,7 @@ public class NewMinerBoxChangeTickProcedure {
                 // these four values, so one of them always applies. The sell value is the stored
                 // stack size times a multiplier whose bounds grow with rarity: COMMON 1 and 5,
                 // UNCOMMON 3 and 8, RARE 12 and 17, EPIC 25 and 38.
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box1i).func_77953_t() == Rarity.COMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box1i).func_77953_t() == Rarity.COMMON)) {
                     {
                         // Worked example: a stack size of 20 with a drawn multiplier of 4 gives a
                         // sell value of 80.
@@ -160,7 +160,7 @@ public class NewMinerBoxChangeTickProcedure {
                 }
                 // Worked example: a stack size of 10 with a drawn multiplier of 6 gives a sell
                 // value of 60.
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box1i).func_77953_t() == Rarity.UNCOMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box1i).func_77953_t() == Rarity.UNCOMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box1s)
                                 * MathHelper.func_76136_a(new Random(), 3, 8));
@@ -172,7 +172,7 @@ public class NewMinerBoxChangeTickProcedure {
                 }
                 // Worked example: a stack size of 5 with a drawn multiplier of 15 gives a sell
                 // value of 75.
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box1i).func_77953_t() == Rarity.RARE ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box1i).func_77953_t() == Rarity.RARE)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box1s)
                                 * MathHelper.func_76136_a(new Random(), 12, 17));
@@ -184,7 +184,7 @@ public class NewMinerBoxChangeTickProcedure {
                 }
                 // With both draws at their upper bounds, the sell value is 64 × 38 = 2432, the
                 // largest the shown bounds allow.
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box1i).func_77953_t() == Rarity.EPIC ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box1i).func_77953_t() == Rarity.EPIC)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box1s)
                                 * MathHelper.func_76136_a(new Random(), 25, 38));
@@ -200,7 +200,7 @@ public class NewMinerBoxChangeTickProcedure {
                     ItemStack _setval = new ItemStack((new Object() {
                         public Item getRandomItem(ResourceLocation name) {
                             ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                         }
                     }.getRandomItem(new ResourceLocation("forge:miner_trade_box"))));
                     entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -222,7 +222,7 @@ public class NewMinerBoxChangeTickProcedure {
                         capability.syncPlayerVariables(entity);
                     });
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box2i).func_77953_t() == Rarity.COMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box2i).func_77953_t() == Rarity.COMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box2s)
                                 * MathHelper.func_76136_a(new Random(), 1, 5));
@@ -232,7 +232,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box2i).func_77953_t() == Rarity.UNCOMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box2i).func_77953_t() == Rarity.UNCOMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box2s)
                                 * MathHelper.func_76136_a(new Random(), 3, 8));
@@ -242,7 +242,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box2i).func_77953_t() == Rarity.RARE ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box2i).func_77953_t() == Rarity.RARE)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box2s)
                                 * MathHelper.func_76136_a(new Random(), 12, 17));
@@ -252,7 +252,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box2i).func_77953_t() == Rarity.EPIC ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box2i).func_77953_t() == Rarity.EPIC)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box2s)
                                 * MathHelper.func_76136_a(new Random(), 25, 38));
@@ -268,7 +268,7 @@ public class NewMinerBoxChangeTickProcedure {
                     ItemStack _setval = new ItemStack((new Object() {
                         public Item getRandomItem(ResourceLocation name) {
                             ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                         }
                     }.getRandomItem(new ResourceLocation("forge:miner_trade_box"))));
                     entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -290,7 +290,7 @@ public class NewMinerBoxChangeTickProcedure {
                         capability.syncPlayerVariables(entity);
                     });
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box3i).func_77953_t() == Rarity.COMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box3i).func_77953_t() == Rarity.COMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box3s)
                                 * MathHelper.func_76136_a(new Random(), 1, 5));
@@ -300,7 +300,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box3i).func_77953_t() == Rarity.UNCOMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box3i).func_77953_t() == Rarity.UNCOMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box3s)
                                 * MathHelper.func_76136_a(new Random(), 3, 8));
@@ -310,7 +310,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box3i).func_77953_t() == Rarity.RARE ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box3i).func_77953_t() == Rarity.RARE)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box3s)
                                 * MathHelper.func_76136_a(new Random(), 12, 17));
@@ -320,7 +320,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box3i).func_77953_t() == Rarity.EPIC ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box3i).func_77953_t() == Rarity.EPIC)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box3s)
                                 * MathHelper.func_76136_a(new Random(), 25, 38));
@@ -336,7 +336,7 @@ public class NewMinerBoxChangeTickProcedure {
                     ItemStack _setval = new ItemStack((new Object() {
                         public Item getRandomItem(ResourceLocation name) {
                             ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                         }
                     }.getRandomItem(new ResourceLocation("forge:miner_trade_box"))));
                     entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -358,7 +358,7 @@ public class NewMinerBoxChangeTickProcedure {
                         capability.syncPlayerVariables(entity);
                     });
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box4i).func_77953_t() == Rarity.COMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box4i).func_77953_t() == Rarity.COMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box4s)
                                 * MathHelper.func_76136_a(new Random(), 1, 5));
@@ -368,7 +368,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box4i).func_77953_t() == Rarity.UNCOMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box4i).func_77953_t() == Rarity.UNCOMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box4s)
                                 * MathHelper.func_76136_a(new Random(), 3, 8));
@@ -378,7 +378,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box4i).func_77953_t() == Rarity.RARE ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box4i).func_77953_t() == Rarity.RARE)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box4s)
                                 * MathHelper.func_76136_a(new Random(), 12, 17));
@@ -388,7 +388,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box4i).func_77953_t() == Rarity.EPIC ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box4i).func_77953_t() == Rarity.EPIC)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box4s)
                                 * MathHelper.func_76136_a(new Random(), 25, 38));
@@ -404,7 +404,7 @@ public class NewMinerBoxChangeTickProcedure {
                     ItemStack _setval = new ItemStack((new Object() {
                         public Item getRandomItem(ResourceLocation name) {
                             ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                         }
                     }.getRandomItem(new ResourceLocation("forge:ores"))));
                     entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -418,7 +418,7 @@ public class NewMinerBoxChangeTickProcedure {
                 if ((new Object() {
                     public Item getRandomItem(ResourceLocation name) {
                         ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                        return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                        return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                     }
                 }.getRandomItem(new ResourceLocation("forge:ores"))) == Blocks.field_150350_a.func_199767_j()) {
                     {
@@ -428,7 +428,7 @@ public class NewMinerBoxChangeTickProcedure {
                         ItemStack _setval = new ItemStack((new Object() {
                             public Item getRandomItem(ResourceLocation name) {
                                 ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                                return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                                return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                             }
                         }.getRandomItem(new ResourceLocation("forge:miner_trade_box"))));
                         entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -457,7 +457,7 @@ public class NewMinerBoxChangeTickProcedure {
                 }
                 // The same rarity multipliers as box 1 apply. The rarity is read from the final
                 // box5i, so a fallback item is priced by its own rarity.
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box5i).func_77953_t() == Rarity.COMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box5i).func_77953_t() == Rarity.COMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box5s)
                                 * MathHelper.func_76136_a(new Random(), 1, 5));
@@ -467,7 +467,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box5i).func_77953_t() == Rarity.UNCOMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box5i).func_77953_t() == Rarity.UNCOMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box5s)
                                 * MathHelper.func_76136_a(new Random(), 3, 8));
@@ -477,7 +477,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box5i).func_77953_t() == Rarity.RARE ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box5i).func_77953_t() == Rarity.RARE)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box5s)
                                 * MathHelper.func_76136_a(new Random(), 12, 17));
@@ -487,7 +487,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box5i).func_77953_t() == Rarity.EPIC ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box5i).func_77953_t() == Rarity.EPIC)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box5s)
                                 * MathHelper.func_76136_a(new Random(), 25, 38));
@@ -503,7 +503,7 @@ public class NewMinerBoxChangeTickProcedure {
                     ItemStack _setval = new ItemStack((new Object() {
                         public Item getRandomItem(ResourceLocation name) {
                             ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                         }
                     }.getRandomItem(new ResourceLocation("forge:ingots"))));
                     entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -516,14 +516,14 @@ public class NewMinerBoxChangeTickProcedure {
                 if ((new Object() {
                     public Item getRandomItem(ResourceLocation name) {
                         ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                        return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                        return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                     }
                 }.getRandomItem(new ResourceLocation("forge:ingots"))) == Blocks.field_150350_a.func_199767_j()) {
                     {
                         ItemStack _setval = new ItemStack((new Object() {
                             public Item getRandomItem(ResourceLocation name) {
                                 ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                                return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                                return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                             }
                         }.getRandomItem(new ResourceLocation("forge:miner_trade_box"))));
                         entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -548,7 +548,7 @@ public class NewMinerBoxChangeTickProcedure {
                     });
                 }
                 // Box 6 uses the same rarity multipliers as box 1, applied to box6s.
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box6i).func_77953_t() == Rarity.COMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box6i).func_77953_t() == Rarity.COMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box6s)
                                 * MathHelper.func_76136_a(new Random(), 1, 5));
@@ -558,7 +558,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box6i).func_77953_t() == Rarity.UNCOMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box6i).func_77953_t() == Rarity.UNCOMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box6s)
                                 * MathHelper.func_76136_a(new Random(), 3, 8));
@@ -568,7 +568,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box6i).func_77953_t() == Rarity.RARE ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box6i).func_77953_t() == Rarity.RARE)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box6s)
                                 * MathHelper.func_76136_a(new Random(), 12, 17));
@@ -578,7 +578,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box6i).func_77953_t() == Rarity.EPIC ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box6i).func_77953_t() == Rarity.EPIC)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box6s)
                                 * MathHelper.func_76136_a(new Random(), 25, 38));
@@ -594,7 +594,7 @@ public class NewMinerBoxChangeTickProcedure {
                     ItemStack _setval = new ItemStack((new Object() {
                         public Item getRandomItem(ResourceLocation name) {
                             ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                            return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                         }
                     }.getRandomItem(new ResourceLocation("forge:gems"))));
                     entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -608,14 +608,14 @@ public class NewMinerBoxChangeTickProcedure {
                 if ((new Object() {
                     public Item getRandomItem(ResourceLocation name) {
                         ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                        return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                        return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                     }
                 }.getRandomItem(new ResourceLocation("forge:gems"))) == Blocks.field_150350_a.func_199767_j()) {
                     {
                         ItemStack _setval = new ItemStack((new Object() {
                             public Item getRandomItem(ResourceLocation name) {
                                 ITag<Item> _tag = ItemTags.func_199903_a().func_241834_b(name);
-                                return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : (Item) _tag.func_205596_a(new Random());
+                                return _tag.func_230236_b_().isEmpty() ? Items.field_190931_a : _tag.func_205596_a(new Random());
                             }
                         }.getRandomItem(new ResourceLocation("forge:miner_trade_box"))));
                         entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -640,7 +640,7 @@ public class NewMinerBoxChangeTickProcedure {
                     });
                 }
                 // Box 7 uses the same rarity multipliers as box 1, applied to box7s.
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box7i).func_77953_t() == Rarity.COMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box7i).func_77953_t() == Rarity.COMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box7s)
                                 * MathHelper.func_76136_a(new Random(), 1, 5));
@@ -650,7 +650,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box7i).func_77953_t() == Rarity.UNCOMMON ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box7i).func_77953_t() == Rarity.UNCOMMON)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box7s)
                                 * MathHelper.func_76136_a(new Random(), 3, 8));
@@ -660,7 +660,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box7i).func_77953_t() == Rarity.RARE ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box7i).func_77953_t() == Rarity.RARE)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box7s)
                                 * MathHelper.func_76136_a(new Random(), 12, 17));
@@ -670,7 +670,7 @@ public class NewMinerBoxChangeTickProcedure {
                         });
                     }
                 }
-                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box7i).func_77953_t() == Rarity.EPIC ? 1 : 0) == 1) {
+                if ((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box7i).func_77953_t() == Rarity.EPIC)) {
                     {
                         double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables())).box7s)
                                 * MathHelper.func_76136_a(new Random(), 25, 38));

@@ -152,9 +152,7 @@ public class NewhunterboxchangebuttonProcedure {
 			// The sell price is the stack size times a multiplier that grows with the item's rarity
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box1i
-					.func_77953_t()) == Rarity.COMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.COMMON))) {
 				{
 					// Both bounds of func_76136_a are inclusive, so a common item sells for box1s
 					// times 1 to 5. A roll of 64 gives 64 to 320, and a roll of 1 gives 1 to 5.
@@ -169,9 +167,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box1i
-					.func_77953_t()) == Rarity.UNCOMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.UNCOMMON))) {
 				{
 					// The uncommon multiplier is 3 to 8 inclusive. For example, 10 items sell for
 					// 30 to 80, and 64 items for 192 to 512.
@@ -186,9 +182,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box1i
-					.func_77953_t()) == Rarity.RARE
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.RARE))) {
 				{
 					// The rare multiplier is 12 to 17 inclusive. A full 64 sells for 768 to 1088,
 					// so rare items always beat the best common price of 320.
@@ -203,9 +197,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box1i
-					.func_77953_t()) == Rarity.EPIC
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.EPIC))) {
 				{
 					// The epic multiplier is 25 to 38 inclusive, the widest spread of the four. A
 					// full 64 sells for 1600 to 2432.
@@ -255,9 +247,7 @@ public class NewhunterboxchangebuttonProcedure {
 			// Rarity leaves box2sell unchanged.
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box2i
-					.func_77953_t()) == Rarity.COMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.COMMON))) {
 				{
 					// Box 2 uses the same inclusive multipliers as box 1: 1 to 5, 3 to 8, 12 to 17
 					// and 25 to 38.
@@ -272,9 +262,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box2i
-					.func_77953_t()) == Rarity.UNCOMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.UNCOMMON))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box2s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
@@ -287,9 +275,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box2i
-					.func_77953_t()) == Rarity.RARE
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.RARE))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box2s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
@@ -302,9 +288,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box2i
-					.func_77953_t()) == Rarity.EPIC
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.EPIC))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box2s) * (MathHelper.func_76136_a(new Random(), 25, 38)));
@@ -351,9 +335,7 @@ public class NewhunterboxchangebuttonProcedure {
 			// come first.
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box3i
-					.func_77953_t()) == Rarity.COMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.COMMON))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box3s) * (MathHelper.func_76136_a(new Random(), 1, 5)));
@@ -366,9 +348,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box3i
-					.func_77953_t()) == Rarity.UNCOMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.UNCOMMON))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box3s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
@@ -381,9 +361,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box3i
-					.func_77953_t()) == Rarity.RARE
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.RARE))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box3s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
@@ -396,9 +374,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box3i
-					.func_77953_t()) == Rarity.EPIC
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.EPIC))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box3s) * (MathHelper.func_76136_a(new Random(), 25, 38)));
@@ -444,9 +420,7 @@ public class NewhunterboxchangebuttonProcedure {
 			// If the drawn rarity is none of the four tested, box4sell keeps its previous value.
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box4i
-					.func_77953_t()) == Rarity.COMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.COMMON))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box4s) * (MathHelper.func_76136_a(new Random(), 1, 5)));
@@ -459,9 +433,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box4i
-					.func_77953_t()) == Rarity.UNCOMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.UNCOMMON))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box4s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
@@ -474,9 +446,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box4i
-					.func_77953_t()) == Rarity.RARE
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.RARE))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box4s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
@@ -489,9 +459,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box4i
-					.func_77953_t()) == Rarity.EPIC
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.EPIC))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box4s) * (MathHelper.func_76136_a(new Random(), 25, 38)));
@@ -537,9 +505,7 @@ public class NewhunterboxchangebuttonProcedure {
 			// The price tests read box5i and box5s back, so their writes must come first.
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box5i
-					.func_77953_t()) == Rarity.COMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.COMMON))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box5s) * (MathHelper.func_76136_a(new Random(), 1, 5)));
@@ -552,9 +518,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box5i
-					.func_77953_t()) == Rarity.UNCOMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.UNCOMMON))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box5s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
@@ -567,9 +531,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box5i
-					.func_77953_t()) == Rarity.RARE
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.RARE))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box5s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
@@ -582,9 +544,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box5i
-					.func_77953_t()) == Rarity.EPIC
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.EPIC))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box5s) * (MathHelper.func_76136_a(new Random(), 25, 38)));
@@ -630,9 +590,7 @@ public class NewhunterboxchangebuttonProcedure {
 			// If the drawn rarity is none of the four tested, box6sell keeps its previous value.
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box6i
-					.func_77953_t()) == Rarity.COMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.COMMON))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box6s) * (MathHelper.func_76136_a(new Random(), 1, 5)));
@@ -645,9 +603,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box6i
-					.func_77953_t()) == Rarity.UNCOMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.UNCOMMON))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box6s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
@@ -660,9 +616,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box6i
-					.func_77953_t()) == Rarity.RARE
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.RARE))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box6s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
@@ -675,9 +629,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box6i
-					.func_77953_t()) == Rarity.EPIC
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.EPIC))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box6s) * (MathHelper.func_76136_a(new Random(), 25, 38)));
@@ -723,9 +675,7 @@ public class NewhunterboxchangebuttonProcedure {
 			// The price tests read box7i and box7s back, so their writes must come first.
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box7i
-					.func_77953_t()) == Rarity.COMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.COMMON))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box7s) * (MathHelper.func_76136_a(new Random(), 1, 5)));
@@ -738,9 +688,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box7i
-					.func_77953_t()) == Rarity.UNCOMMON
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.UNCOMMON))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box7s) * (MathHelper.func_76136_a(new Random(), 3, 8)));
@@ -753,9 +701,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box7i
-					.func_77953_t()) == Rarity.RARE
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.RARE))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box7s) * (MathHelper.func_76136_a(new Random(), 12, 17)));
@@ -768,9 +714,7 @@ public class NewhunterboxchangebuttonProcedure {
 			}
 			if (((((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 					.box7i
-					.func_77953_t()) == Rarity.EPIC
-					? 1
-					: 0)) == 1) {
+					.func_77953_t()) == Rarity.EPIC))) {
 				{
 					double _setval = (double) (((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MivotraModVariables.PlayerVariables()))
 							.box7s) * (MathHelper.func_76136_a(new Random(), 25, 38)));

@@ -30,7 +30,7 @@ public class Shopbuybutton2Procedure {
 		// Page 0 sale. The balance may equal the price: Money 50 with price 50 buys and leaves 0,
 		// while 49.5 buys nothing. Pages other than 0, 1 or 2 match no block.
 		if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == (double) 0
+				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == 0
 				&& ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Money >= (entity
 								.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -60,7 +60,7 @@ public class Shopbuybutton2Procedure {
 		// These page checks are separate ifs rather than else-ifs. At most one matches, because no
 		// block assigns shopguipage.
 		if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == (double) 1
+				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == 1
 				&& ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Money >= (entity
 								.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -82,7 +82,7 @@ public class Shopbuybutton2Procedure {
 			}
 		}
 		if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == (double) 2
+				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == 2
 				&& ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Money >= (entity
 								.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)

@@ -30,7 +30,7 @@ public class Shopbuybutton3Procedure {
 		// Page 0 sale. The comparison is >=, so a balance equal to the price still buys: Money 20
 		// with price 20 ends at 0.
 		if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == (double) 0
+				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == 0
 				&& ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Money >= (entity
 								.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -58,7 +58,7 @@ public class Shopbuybutton3Procedure {
 		// Page 1 uses index 3 + 12 = 15. The ifs are independent, and only the block whose page
 		// equals shopguipage runs.
 		if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == (double) 1
+				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == 1
 				&& ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Money >= (entity
 								.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -81,7 +81,7 @@ public class Shopbuybutton3Procedure {
 		}
 		// Page 2 uses index 3 + 24 = 27.
 		if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == (double) 2
+				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == 2
 				&& ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Money >= (entity
 								.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)

@@ -30,7 +30,7 @@ public class Shopbuybutton4Procedure {
 		// Page 0 sale. The balance must be at least the price, with equality allowed: Money 30
 		// with price 30 buys and leaves 0.
 		if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == (double) 0
+				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == 0
 				&& ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Money >= (entity
 								.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -59,7 +59,7 @@ public class Shopbuybutton4Procedure {
 		// Page 1 uses index 4 + 12 = 16. The page checks are not chained, but shopguipage is never
 		// assigned here, so at most one block runs.
 		if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == (double) 1
+				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == 1
 				&& ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Money >= (entity
 								.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -82,7 +82,7 @@ public class Shopbuybutton4Procedure {
 		}
 		// Page 2 uses index 4 + 24 = 28.
 		if ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == (double) 2
+				.orElse(new MivotraModVariables.PlayerVariables())).shopguipage == 2
 				&& ((entity.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MivotraModVariables.PlayerVariables())).Money >= (entity
 								.getCapability(MivotraModVariables.PLAYER_VARIABLES_CAPABILITY, null)

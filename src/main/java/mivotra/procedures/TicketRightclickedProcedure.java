@@ -27,7 +27,6 @@ import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.energy.CapabilityEnergy;
-import net.minecraftforge.energy.IEnergyStorage;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.items.ItemHandlerHelper;
@@ -94,7 +93,7 @@ public class TicketRightclickedProcedure {
 							TileEntity _ent = world.func_175625_s(pos);
 							if (_ent != null)
 								_ent.getCapability(CapabilityEnergy.ENERGY, null)
-										.ifPresent(capability -> _retval.set(((IEnergyStorage) capability).getEnergyStored()));
+										.ifPresent(capability -> _retval.set(capability.getEnergyStored()));
 							return _retval.get();
 						}
 					}.getEnergyStored(world,
@@ -319,8 +318,7 @@ public class TicketRightclickedProcedure {
 						// The position is applied to every entity through func_70634_a. Server
 						// players additionally get the func_175089_a call with their current
 						// field_70177_z and field_70125_A and an empty flag set.
-						if (entity instanceof Entity)
-							((Entity) entity).func_70634_a(blockx, blocky, blockz);
+						entity.func_70634_a(blockx, blocky, blockz);
 						if (entity instanceof ServerPlayerEntity)
 							((ServerPlayerEntity) entity).field_71135_a
 									.func_175089_a(blockx, blocky, blockz, entity.field_70177_z, entity.field_70125_A, Collections.emptySet());
